@@ -1,0 +1,61 @@
+package app.billing.store;
+
+import b.w.g_2;
+import b.y.a.f.e_2;
+
+/**
+ * Removes every subscriptions row whose sku equals the given value. If no row matches, nothing
+ * changes.
+ */
+public class DeleteSubscriptionTask implements Runnable{
+    public final String sku;
+
+    public final PurchaseRepository repository;
+
+    public DeleteSubscriptionTask(PurchaseRepository repository, String sku){
+        this.repository = repository;
+        this.sku = sku;
+    }
+    @Override
+    public void run() {
+        repository.database.h(new Runnable() {
+            @Override
+            public void run() {
+                SubscriptionDao subscriptionDao=repository.database.subscriptionDao();
+                String sku;
+                sku=DeleteSubscriptionTask.this.sku;
+                SubscriptionDaoImpl subscriptionDaoImpl=(SubscriptionDaoImpl)subscriptionDao;
+                // The shared statement is taken before b(), so both exit paths below must give it
+                // back.
+                e_2 deleteStatement=subscriptionDaoImpl.deleteStatement.a();
+                subscriptionDaoImpl.database.b();
+                try {
+                    // A null sku binds NULL, and "sku = NULL" never matches, so a null sku deletes
+                    // nothing.
+                    if (sku == null) {
+                        deleteStatement.b.bindNull(1);
+                    } else {
+                        deleteStatement.b.bindString(1, sku);
+                    }
+                    deleteStatement.a();
+                    subscriptionDaoImpl.database.i();
+                }
+                catch (Throwable throwable) {
+                    // On failure, e() runs, the statement returns through d(), and the same
+                    // throwable propagates.
+                    subscriptionDaoImpl.database.e();
+                    subscriptionDaoImpl.deleteStatement.d(deleteStatement);
+                    throw throwable;
+                }
+                // On success, e() runs before the statement is released, in the same order as on
+                // failure.
+                subscriptionDaoImpl.database.e();
+                // release the shared statement lock when this was its cached statement
+                g_2 sharedStatement = subscriptionDaoImpl.deleteStatement;
+                if (deleteStatement == sharedStatement.c) {
+                    sharedStatement.a.set(false);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package app.billing.store;
+
+import billing.state.SubscriptionInfo;
+
+/**
+ * Stores one SubscriptionInfo row through the one-time purchase DAO. The write is wrapped in a
+ * Runnable and passed to database.h instead of being run inline.
+ */
+public class InsertOnetimePurchaseTask implements Runnable{
+
+    public final SubscriptionInfo onetimePurchase;
+
+    public final PurchaseRepository repository;
+
+    public InsertOnetimePurchaseTask(PurchaseRepository repository, SubscriptionInfo item){
+        this.repository = repository;
+        this.onetimePurchase = item;
+    }
+    @Override
+    public void run() {
+        repository.database.h(new Runnable() {
+            @Override
+            public void run() {
+                OnetimePurchaseDao onetimePurchaseDao=repository.database.oneTimePurchaseDao();
+                SubscriptionInfo onetimePurchase;
+                onetimePurchase=InsertOnetimePurchaseTask.this.onetimePurchase;
+                OnetimePurchaseDaoImpl onetimePurchaseDaoImpl=(OnetimePurchaseDaoImpl)onetimePurchaseDao;
+                // Same order as the subscription insert: i() follows only a successful f(), and
+                // the finally block makes e() run even when f() throws.
+                onetimePurchaseDaoImpl.database.b();
+                try {
+                    onetimePurchaseDaoImpl.insertionAdapter.f(onetimePurchase);
+                    onetimePurchaseDaoImpl.database.i();
+                }
+                finally {
+                    onetimePurchaseDaoImpl.database.e();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+package app.cache;
+
+import android.content.DialogInterface;
+
+public class DismissClickListener implements DialogInterface.OnClickListener {
+    public DismissClickListener(CollageExporter collageExporter) {
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int which) {
+    }
+}

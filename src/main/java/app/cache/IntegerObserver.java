@@ -1,0 +1,18 @@
+package app.cache;
+
+import app.util.AppUtils;
+import com.nortator.phinsh.collagemaker.view.EditorActivity;
+
+public class IntegerObserver implements b.q.s {
+    public final EditorActivity host;
+
+    public IntegerObserver(EditorActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void d(Object statusCode) {
+        // Shows a status toast on the host for each code received.
+        AppUtils.showStatusToast(host, (Integer) statusCode);
+    }
+}

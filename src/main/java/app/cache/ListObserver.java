@@ -1,0 +1,24 @@
+package app.cache;
+
+import billing.purchase.PurchaseUtils;
+import com.nortator.phinsh.collagemaker.view.EditorActivity;
+
+import java.util.List;
+
+/**
+ * Records every non-null purchase list into the editor's view model. Null updates are ignored.
+ */
+public class ListObserver implements b.q.s {
+    public final EditorActivity editor;
+
+    public ListObserver(EditorActivity editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void d(Object value) {
+        List purchases = (List) value;
+        if (purchases == null) return;
+        PurchaseUtils.recordPurchases(editor.editorViewModel, purchases);
+    }
+}

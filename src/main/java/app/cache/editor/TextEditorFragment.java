@@ -1,0 +1,422 @@
+package app.cache.editor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nortator.phinsh.collagemaker.R;
+import com.nortator.phinsh.collagemaker.premium.PremiumActivity;
+import com.warkiz.widget.IndicatorSeekBar;
+
+import app.picker.ColorAdapter;
+import app.picker.ColorPalette;
+import app.collage.grid.RecyclerConfigurer;
+import app.ui.util.overlay.TextOverlay;
+import billing.state.BillingFlags;
+import e.j.a.g_2;
+import e.j.a.i_2;
+import ui.textoptions.FontAdapter;
+
+import java.util.Arrays;
+
+public class TextEditorFragment extends Fragment implements View.OnClickListener {
+    public RecyclerView fontList;
+    public EditorListener listener;
+    /**
+     * Positions index ColorPalette.COLORS, the same array the color list adapter is built from, so
+     * both must stay in step.
+     */
+    public ColorAdapter.OnItemClickListener styleListener = new ColorAdapter.OnItemClickListener() {
+        @Override // app.picker.ColorAdapter.OnItemClickListener
+        public void onItemClick(int i) {
+            applyColor(TextEditorFragment.this, ColorPalette.COLORS[i]);
+        }
+    };
+    public EditText editText;
+    public TextOverlay textOverlay;
+    /**
+     * While this is false, typing is not mirrored into the overlay text.
+     */
+    public boolean syncText = true;
+    public final FontAdapter.OnFontSelectedListener fontListener = new FontAdapter.OnFontSelectedListener() {
+        @Override // ui.textoptions.FontAdapter.OnFontSelectedListener
+        public void onFontSelected(int i) {
+            // Fonts from iconIds need the premium version.
+            if (e.d.b.b.b.a_2.j(ControlIds.iconIds, i)) {
+                // Premium fonts apply only with an active purchase. Otherwise the premium screen
+                // opens and the font stays unchanged.
+                if (BillingFlags.premiumActive) {
+                    textOverlay.setFontId(i);
+                    return;
+                }
+                Intent intent = new Intent(getContext(), PremiumActivity.class);
+                getActivity().startActivity(intent);
+                return;
+            }
+            textOverlay.setFontId(i);
+        }
+    };
+    public final TextWatcher textWatcher = new TextWatcher() {
+        @Override // android.text.TextWatcher
+        public void afterTextChanged(Editable editable) {
+        }
+
+        @Override // android.text.TextWatcher
+        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        @Override // android.text.TextWatcher
+        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            if (syncText) {
+                textOverlay.setText(charSequence.toString());
+            }
+        }
+    };
+    public ImageButton alignLeftButton;
+    public Switch backgroundSwitch;
+    public Switch shadowSwitch;
+    public ImageButton alignCenterButton;
+    public ImageButton alignRightButton;
+    public TextView overlayTab;
+    public TextView textTab;
+    public ViewGroup textPanel;
+    public ViewGroup colorPanel;
+    public ViewGroup colorSwatchPanel;
+    public ViewGroup shadowPanel;
+    public IndicatorSeekBar shadowAlphaSeekBar;
+    public View overlayView;
+    public TextView shadowTab;
+    public ViewGroup editPanel;
+    public TextView colorTab;
+    public IndicatorSeekBar backgroundAlphaSeekBar;
+    public TextView lineSpacingTab;
+    public IndicatorSeekBar lineSpacingSeekBar;
+
+    public g_2 seekListener = new g_2() {
+        @Override // e.j.a.g_2
+        public void a(IndicatorSeekBar indicatorSeekBar) {
+        }
+
+        @Override // e.j.a.g_2
+        public void b(IndicatorSeekBar indicatorSeekBar) {
+        }
+
+        @Override // e.j.a.g_2
+        public void c(i_2 params) {
+            // Alpha scaling maps progress 0 to 100 onto 0 to 255 with truncation, so 50 gives 127.
+            // Line spacing takes the raw progress.
+            int progress = params.b;
+            switch (params.a.getId()) {
+                case R.id.bp:
+                    textOverlay.setBackgroundAlpha((int) ((progress / 100.0f) * 255.0f));
+                    break;
+                case R.id.mn:
+                    textOverlay.setShadowAlpha((int) ((progress / 100.0f) * 255.0f));
+                    break;
+                case R.id.ne:
+                    textOverlay.setLineSpacing(progress);
+                    break;
+            }
+        }
+    };
+
+    public interface EditorListener {
+        void onDone();
+    }
+
+    /**
+     * Keeps the seek bar, overlay view, text overlay and switch agreeing on one shadow state.
+     */
+    public final void updateShadowControls(boolean z) {
+        shadowAlphaSeekBar.setEnabled(z);
+        // Throughout this class, 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE.
+        overlayView.setVisibility(z ? 4 : 0);
+        textOverlay.setShadowVisible(z);
+        shadowSwitch.setChecked(z);
+    }
+
+    /**
+     * This is the background counterpart of updateShadowControls. Both drive the same overlayView,
+     * so the last call decides its visibility.
+     */
+    public final void updateBackgroundControls(boolean z) {
+        backgroundAlphaSeekBar.setEnabled(z);
+        overlayView.setVisibility(z ? 4 : 0);
+        textOverlay.setBackgroundVisible(z);
+        backgroundSwitch.setChecked(z);
+    }
+
+    public final void updateOverlayVisibility(boolean show) {
+        overlayView.setVisibility(show ? 4 : 0);
+    }
+
+    /**
+     * Moving focus to the parent stops the edit text holding focus once the keyboard is gone.
+     * onClick checks that focus to decide whether Done only hides the keyboard.
+     */
+    public void hideKeyboard() {
+        editText.clearFocus();
+        ((ViewGroup) editText.getParent()).requestFocus();
+        ((InputMethodManager) getContext().getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
+    /**
+     * true shows the styling tabs and hides text entry, the font list and the keyboard. false
+     * restores entry, shows the color panel and hides overlayView.
+     */
+    public void setEditMode(boolean z) {
+        editText.setVisibility(z ? 8 : 0);
+        fontList.setVisibility(z ? 8 : 0);
+        textTab.setVisibility(z ? 8 : 0);
+        shadowPanel.setVisibility(z ? 0 : 8);
+        colorSwatchPanel.setVisibility(8);
+        editPanel.setVisibility(8);
+        textPanel.setVisibility(z ? 0 : 8);
+        overlayTab.setVisibility(z ? 0 : 8);
+        if (z) {
+            showTextPanel();
+            hideKeyboard();
+        }
+        if (!z) {
+            updateOverlayVisibility(true);
+            colorPanel.setVisibility(0);
+        }
+    }
+
+    /**
+     * Selects the shadow tab: it highlights the tab, shows only the shadow and color panels, and
+     * syncs the shadow controls from the overlay.
+     */
+    public final void showTextPanel() {
+        this.lineSpacingTab.setBackground(null);
+        this.colorTab.setBackground(null);
+        this.shadowTab.setBackground(getResources().getDrawable(R.drawable.c4));
+        this.editPanel.setVisibility(8);
+        this.shadowPanel.setVisibility(0);
+        this.colorSwatchPanel.setVisibility(8);
+        this.colorPanel.setVisibility(0);
+        Animation animationLoadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.al);
+        this.shadowPanel.startAnimation(animationLoadAnimation);
+        updateShadowControls(this.textOverlay.shadowVisible);
+    }
+
+    /**
+     * The target depends on which panel is visible: background swatches first, then shadow, else
+     * text. The color dialog preload in onClick uses the same order.
+     */
+    public static void applyColor(TextEditorFragment fragment, int color) {
+        if (fragment.colorSwatchPanel.getVisibility() == 0) {
+            fragment.textOverlay.setBackgroundColorRGB(color);
+        } else if (fragment.shadowPanel.getVisibility() == 0) {
+            fragment.textOverlay.setShadowColorRGB(color);
+        } else {
+            fragment.textOverlay.setTextColorRGB(color);
+        }
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.fc) {
+            // The first press while typing only closes the keyboard; the next press finishes.
+            if (editText.hasFocus()) {
+                hideKeyboard();
+                return;
+            }
+            // Text still equal to the hint string means nothing was entered, so the overlay is
+            // removed before finishing.
+            if (this.textOverlay.getText().equals(getString(R.string.a7))) {
+                ((ViewGroup) this.textOverlay.getParent()).removeView(this.textOverlay);
+            }
+            this.listener.onDone();
+            return;
+        }
+        if (id == R.id.er) {
+            int[] presets = e.e.a.a.f_2.I;
+            // Starts the dialog at the color that applyColor would replace.
+            int textColor = this.colorSwatchPanel.getVisibility() == 0 ? this.textOverlay.getBackgroundColor() : this.shadowPanel.getVisibility() == 0 ? this.textOverlay.getShadowColor() : this.textOverlay.getTextColor();
+            e.e.a.a.f_2 dialog = new e.e.a.a.f_2();
+            Bundle bundle = new Bundle();
+            bundle.putInt("id", 0);
+            bundle.putInt("dialogType", 0);
+            bundle.putInt("color", textColor);
+            bundle.putIntArray("presets", presets);
+            bundle.putBoolean("alpha", false);
+            bundle.putBoolean("allowCustom", true);
+            bundle.putBoolean("allowPresets", false);
+            bundle.putInt("dialogTitle", R.string.cg);
+            bundle.putBoolean("showColorShades", true);
+            bundle.putInt("colorShape", 1);
+            bundle.putInt("presetsButtonText", R.string.ch);
+            bundle.putInt("customButtonText", R.string.cf);
+            bundle.putInt("selectedButtonText", R.string.ci);
+            dialog.setArguments(bundle);
+            // Set before showing, so the picked color reaches applyColor.
+            dialog.o = new ColorChangeListener(this);
+            dialog.e(getActivity().getSupportFragmentManager(), "color-picker-dialog");
+            return;
+        }
+        if (id == R.id.n3) {
+            setEditMode(true);
+            return;
+        }
+        if (id == R.id.bk) {
+            setEditMode(false);
+            return;
+        }
+        if (id == R.id.ml) {
+            showTextPanel();
+            return;
+        }
+        if (id == R.id.bn) {
+            this.shadowTab.setBackground(null);
+            this.colorTab.setBackground(getResources().getDrawable(R.drawable.c4));
+            this.lineSpacingTab.setBackground(null);
+            this.editPanel.setVisibility(8);
+            this.shadowPanel.setVisibility(8);
+            this.colorSwatchPanel.setVisibility(0);
+            this.colorPanel.setVisibility(0);
+            Animation animationLoadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.al);
+            this.colorSwatchPanel.startAnimation(animationLoadAnimation);
+            updateBackgroundControls(this.textOverlay.backgroundVisible);
+            return;
+        }
+        if (id == R.id.o1) {
+            this.shadowTab.setBackground(null);
+            this.colorTab.setBackground(null);
+            this.lineSpacingTab.setBackground(getResources().getDrawable(R.drawable.c4));
+            // Line spacing hides both color panels and the text tab, and the seek bar is loaded
+            // from the overlay's current spacing.
+            this.editPanel.setVisibility(0);
+            this.shadowPanel.setVisibility(8);
+            this.colorSwatchPanel.setVisibility(8);
+            this.colorPanel.setVisibility(8);
+            Animation spacingAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.al);
+            this.editPanel.startAnimation(spacingAnimation);
+            this.lineSpacingSeekBar.setProgress(this.textOverlay.getLineSpacing());
+            this.textTab.setVisibility(8);
+            return;
+        }
+        if (id == R.id.bq) {
+            // A Switch toggles itself before its click listener runs, so isChecked already holds
+            // the new state.
+            updateBackgroundControls(this.backgroundSwitch.isChecked());
+            return;
+        }
+        if (id == R.id.mo) {
+            updateShadowControls(this.shadowSwitch.isChecked());
+            return;
+        }
+        if (id == R.id.bb) {
+            // 8388611 and 8388613 are Gravity.START and END, which follow layout direction; 17 is
+            // CENTER.
+            this.textOverlay.setTextGravity(8388611);
+        } else if (id == R.id.b_) {
+            this.textOverlay.setTextGravity(17);
+        } else if (id == R.id.ba) {
+            this.textOverlay.setTextGravity(8388613);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host activity must implement EditorListener, because onDone is called on it when
+        // editing finishes.
+        if (context instanceof EditorListener) {
+            this.listener = (EditorListener) context;
+            return;
+        }
+        throw new RuntimeException(context.toString() + " must implement Listener");
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(R.layout.bz, viewGroup, false);
+        this.textTab = (TextView) view.findViewById(R.id.n3);
+        this.overlayTab = (TextView) view.findViewById(R.id.bk);
+        this.backgroundSwitch = (Switch) view.findViewById(R.id.bq);
+        this.shadowSwitch = (Switch) view.findViewById(R.id.mo);
+        this.alignLeftButton = (ImageButton) view.findViewById(R.id.bb);
+        this.alignRightButton = (ImageButton) view.findViewById(R.id.ba);
+        this.alignCenterButton = (ImageButton) view.findViewById(R.id.b_);
+        this.shadowTab = (TextView) view.findViewById(R.id.ml);
+        this.colorTab = (TextView) view.findViewById(R.id.bn);
+        this.lineSpacingTab = (TextView) view.findViewById(R.id.o1);
+        this.shadowAlphaSeekBar = (IndicatorSeekBar) view.findViewById(R.id.mn);
+        this.backgroundAlphaSeekBar = (IndicatorSeekBar) view.findViewById(R.id.bp);
+        this.lineSpacingSeekBar = (IndicatorSeekBar) view.findViewById(R.id.ne);
+        // One listener serves all three seek bars and tells them apart by view id.
+        this.shadowAlphaSeekBar.setOnSeekChangeListener(seekListener);
+        this.backgroundAlphaSeekBar.setOnSeekChangeListener(seekListener);
+        this.lineSpacingSeekBar.setOnSeekChangeListener(seekListener);
+        this.textPanel = (ViewGroup) view.findViewById(R.id.jy);
+        this.colorPanel = (ViewGroup) view.findViewById(R.id.e0);
+        this.colorSwatchPanel = (ViewGroup) view.findViewById(R.id.bo);
+        this.editPanel = (ViewGroup) view.findViewById(R.id.o2);
+        this.shadowPanel = (ViewGroup) view.findViewById(R.id.mm);
+        this.overlayView = view.findViewById(R.id.e1);
+        view.findViewById(R.id.fc).setOnClickListener(this);
+        view.findViewById(R.id.er).setOnClickListener(this);
+        this.textTab.setOnClickListener(this);
+        this.overlayTab.setOnClickListener(this);
+        this.shadowTab.setOnClickListener(this);
+        this.colorTab.setOnClickListener(this);
+        this.lineSpacingTab.setOnClickListener(this);
+        this.backgroundSwitch.setOnClickListener(this);
+        this.shadowSwitch.setOnClickListener(this);
+        this.alignLeftButton.setOnClickListener(this);
+        this.alignRightButton.setOnClickListener(this);
+        this.alignCenterButton.setOnClickListener(this);
+        this.editText = (EditText) view.findViewById(R.id.op);
+        this.editText.clearComposingText();
+        this.editText.addTextChangedListener(this.textWatcher);
+        // onClick compares against the same string to detect untouched text.
+        this.editText.setHint(getString(R.string.a7));
+        RecyclerView colorList = (RecyclerView) view.findViewById(R.id.om);
+        ColorAdapter colorAdapter = new ColorAdapter(getContext(), 1, ColorPalette.COLORS, this.styleListener);
+        RecyclerConfigurer.Builder colorConfig = new RecyclerConfigurer.Builder(colorList, colorAdapter);
+        colorConfig.horizontal = true;
+        colorConfig.spanCount = 1;
+        colorConfig.visibleItemCount = 3.0f;
+        colorConfig.itemSpacing = 0;
+        colorConfig.build().attach();
+        this.fontList = (RecyclerView) view.findViewById(R.id.b3);
+        // There is one label per font, all the same string, so the array must match allIconIds in
+        // length.
+        String[] labels = new String[ControlIds.allIconIds.length];
+        Arrays.fill(labels, f.b.a.a_2.a(4115181504073601602L));
+        FontAdapter fontAdapter = new FontAdapter(ControlIds.allIconIds, labels, ControlIds.iconIds, this.fontListener);
+        RecyclerConfigurer.Builder fontConfig = new RecyclerConfigurer.Builder(this.fontList, fontAdapter);
+        fontConfig.spanCount = 1;
+        fontConfig.itemSpacing = 0;
+        fontConfig.horizontal = false;
+        fontConfig.build().attach();
+        // The listeners above dereference textOverlay, so it is created before the view is
+        // returned, ahead of any user input.
+        this.textOverlay = new TextOverlay(getContext());
+        return view;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDetach() {
+        super.onDetach();
+        // Cleared so the fragment holds no reference to the activity after detach.
+        this.listener = null;
+    }
+}

@@ -1,0 +1,109 @@
+package app.picker.grid;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import b.n.b.p;
+
+import com.nortator.phinsh.collagemaker.R;
+import com.nortator.phinsh.collagemaker.premium.PremiumActivity;
+
+import app.text.StringDecoder;
+
+@SuppressWarnings("ALL")
+public class ChoiceDialog extends b.n.b.c_2 {
+
+    public Listener listener;
+
+    public interface Listener {
+        void onConfirm();
+    }
+
+    static {
+        StringDecoder.decode(4115187624401998402L);
+    }
+
+    public ChoiceDialog() {
+
+    }
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        LayoutInflater inflaterActivity = LayoutInflater.from(getContext());
+
+        b.b.c.h_2.a_2 builder =
+                new b.b.c.h_2.a_2(getActivity());
+        View dialogView = inflaterActivity.inflate(R.layout.bk, null);
+        builder.f(dialogView);
+        builder.a.d = this.getResources().getString(R.string.gm);
+        builder.c(R.string.bb, null);
+        b.b.c.h_2 dialog = builder.a();
+
+        LinearLayout premiumLayout = dialogView.findViewById(R.id.kj);
+        premiumLayout.setOnClickListener(openAppClick);
+
+        // Without a listener the confirm row gets no click handler.
+        if(listener == null)
+            b(false, false);
+        else {
+            LinearLayout confirmLayout = dialogView.findViewById(R.id.qk);
+            confirmLayout.setOnClickListener(confirmClick);
+        }
+
+        return dialog;
+    }
+
+    @Override
+    public void e(p fragmentManager, String tag) {
+        // An IllegalStateException from the commit is caught, so callers get no exception and
+        // cannot tell whether the dialog was added.
+        try {
+            b.n.b.a_2 ft = new b.n.b.a_2(fragmentManager);
+            ft.e(0, this, tag, 1);
+            ft.c();
+        } catch (IllegalStateException e) {
+            // the commit failed, so the dialog is not shown
+        }
+    }
+
+    public android.view.View.OnClickListener confirmClick = new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            listener.onConfirm();
+        }
+    };
+
+    /**
+     * Starts PremiumActivity from this fragment's context, then calls b(false, false).
+     */
+    public android.view.View.OnClickListener openAppClick = new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            Intent premiumIntent = new Intent(getContext(), PremiumActivity.class);
+            startActivity(premiumIntent);
+            b(false, false);
+        }
+    };
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        // A host that does not implement Listener is accepted; a listener assigned before attach
+        // then stays in place until detach clears it.
+        if(context instanceof Listener)
+            this.listener = (Listener)context;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+
+        this.listener = null;
+    }
+}

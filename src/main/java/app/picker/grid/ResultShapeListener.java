@@ -1,0 +1,23 @@
+package app.picker.grid;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.text.StringDecoder;
+
+public final class ResultShapeListener implements ShapeGridPicker.ShapeListener {
+    public final b.b.c.i_2 activity;
+
+    public ResultShapeListener(b.b.c.i_2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onShapeSelected(int index) {
+        Intent intent = new Intent();
+        intent.putExtra(StringDecoder.decode(4115187701711409730L), index);
+        // The result is set before finish() so the caller receives the index with RESULT_OK.
+        this.activity.setResult(Activity.RESULT_OK, intent);
+        this.activity.finish();
+    }
+}

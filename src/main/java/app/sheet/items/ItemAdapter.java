@@ -1,0 +1,66 @@
+package app.sheet.items;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nortator.phinsh.collagemaker.R;
+
+import app.cache.ImageItem2;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the items list, held by reference, so changes to that list show only after a rebind.
+ */
+public class ItemAdapter extends RecyclerView.g_2{
+    public ArrayList<ImageItem2> items;
+    public ClickListener listener;
+
+    public ItemAdapter(ArrayList<ImageItem2> list, ClickListener clickListener) {
+        this.items = list;
+        this.listener = clickListener;
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public RecyclerView.d0 f(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.e7, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void e(RecyclerView.d0 holder, final int position) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        // Cropped items wait for a pre-draw pass because their load key needs the measured height;
+        // others load the source at once.
+        if (this.items.get(position).cropped) {
+            final AppCompatImageView imageView = viewHolder.imageView;
+            imageView.getViewTreeObserver().addOnPreDrawListener(new PreDrawAction(this, imageView, position, viewHolder));
+        } else e.b.a.c_2.d(viewHolder.imageView.getContext()).m(this.items.get(position).getSource()).d()
+                .J(viewHolder.imageView);
+        // A new listener is bound each time so it carries the current position.
+        viewHolder.a.setOnClickListener(new ItemClickListener(this, position));
+    }
+
+    /**
+     * Has no methods; ItemClickListener casts it to ItemClickRelay to reach the picker.
+     */
+    public interface ClickListener {}
+
+    public static class ViewHolder extends RecyclerView.d0 {
+        public AppCompatImageView imageView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            this.imageView = (AppCompatImageView) itemView.findViewById(R.id.ka);
+        }
+    }
+}

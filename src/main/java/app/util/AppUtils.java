@@ -1,0 +1,692 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.widget.Toast;
+
+import b.b.c.h_2;
+
+import com.google.common.base.VerifyException;
+import com.nortator.phinsh.collagemaker.R;
+import com.nortator.phinsh.collagemaker.core.CollageApp;
+import com.yalantis.ucrop.UCrop;
+
+import e.d.c.a.k_2;
+
+import app.cache.ImageItem;
+import app.cache.ImageItem2;
+import app.image.config.ThumbnailConfig;
+import app.text.StringDecoder;
+import app.util.permission.DenialCallback;
+import app.util.permission.DenyCancelListener;
+import app.util.permission.DenyClickListener;
+import app.util.permission.GrantedCallback;
+import app.util.permission.PermissionCallback;
+import app.util.permission.RationaleClickListener;
+import app.util.permission.SettingsClickListener;
+import app.util.ui.dialog.DialogBase;
+import app.util.ui.dialog.DialogBuilder;
+
+import f.a.d1.e2;
+import f.a.d1.g1;
+import f.a.d1.j1;
+import f.a.d1.l2;
+import f.a.p;
+import f.a.x0;
+import f.a.y0;
+import f.a.z0;
+import f.d.u.c_2;
+import f.d.w.d_2;
+import f.d.x.i.e_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.ServiceConfigurationError;
+import java.util.ServiceLoader;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class AppUtils {
+    /**
+     * For non-negative a and b, a sum past Long.MAX_VALUE wraps negative and is pinned back to the
+     * maximum. For example, MAX_VALUE + 1 returns MAX_VALUE.
+     */
+    public static long addSaturated(long a, long b) {
+        long res = a + b;
+        if (res < 0L) {
+            res = Long.MAX_VALUE;
+        }
+        return res;
+    }
+    /**
+     * Returns true if any network whose type name matches either of the two names is connected.
+     * Other types and disconnected entries are ignored.
+     */
+    public static boolean isNetworkConnected(Context ctx) {
+        boolean firstTypeConnected = false;
+        boolean secondTypeConnected = false;
+        ConnectivityManager connectivity = (ConnectivityManager)ctx.getSystemService(StringDecoder.decode(4115187194905268802L));
+        NetworkInfo[] info = connectivity.getAllNetworkInfo();
+        NetworkInfo[] array = info;
+        for (int length = array.length, i = 0; i < length; ++i) {
+            NetworkInfo n = array[i];
+            if (n.getTypeName().equalsIgnoreCase(StringDecoder.decode(4115189466942968386L))) {
+                if (n.isConnected()) {
+                    firstTypeConnected = true;
+                }
+            }
+            if (n.getTypeName().equalsIgnoreCase(StringDecoder.decode(4115189454058066498L))) {
+                if (n.isConnected()) {
+                    secondTypeConnected = true;
+                }
+            }
+        }
+        return firstTypeConnected || secondTypeConnected;
+    }
+    /**
+     * Returns providers ordered from highest to lowest according to the x0 comparator over
+     * priorityAccessor. Only candidates for which priorityAccessor.a returns true are kept, and
+     * the result cannot be modified.
+     */
+    public static <T> List<T> loadProviders(final Class<T> klass, final Iterable<Class<?>> hardcoded, final ClassLoader classLoader, final y0<T> priorityAccessor) {
+        boolean useAndroid = false;
+        try {
+            // The class is probed without initializing it. Finding it selects the hardcoded list
+            // instead of ServiceLoader.
+            Class.forName("android.app.Application", false, classLoader);
+            useAndroid = true;
+        }
+        catch (Exception e) {}
+        Iterable<T> candidates;
+        if (useAndroid) {
+            final ArrayList<T> list = new ArrayList<T>();
+            for (final Class<?> con : hardcoded) {
+                T e2;
+                try {
+                    // Each hardcoded class needs a public no-arg constructor. Any failure becomes
+                    // a ServiceConfigurationError that names the class.
+                    e2 = con.asSubclass(klass).getConstructor(new Class[0]).newInstance(new Object[0]);
+                }
+                catch (Throwable e3) {
+                    throw new ServiceConfigurationError(String.format("Provider %s could not be instantiated %s", con.getName(), e3), e3);
+                }
+                list.add(e2);
+            }
+            candidates = list;
+        }
+        else {
+            candidates = ServiceLoader.load(klass, classLoader);
+            // Falls back to the default loader only when the given class loader finds no providers
+            // at all.
+            if (!candidates.iterator().hasNext()) {
+                candidates = ServiceLoader.load(klass);
+            }
+        }
+        final ArrayList<T> list2 = new ArrayList<T>();
+        for (final T i : candidates) {
+            if (priorityAccessor.a(i)) {
+                list2.add(i);
+            }
+        }
+        Collections.sort(list2, Collections.reverseOrder(new x0(priorityAccessor)));
+        return Collections.<T>unmodifiableList((List<? extends T>)list2);
+    }
+    /**
+     * Adds request with a compare-and-set loop and returns the value before the add.
+     * Long.MAX_VALUE is sticky: once reached, it is never changed and is returned as is.
+     */
+    public static long getAndAddCapped(final AtomicLong requestAtomic, final long request) {
+        while (true) {
+            final long r = requestAtomic.get();
+            if (r == Long.MAX_VALUE) {
+                return Long.MAX_VALUE;
+            }
+            final long u = addSaturated(r, request);
+            if (requestAtomic.compareAndSet(r, u)) {
+                return r;
+            }
+        }
+    }
+    /**
+     * A null list gives null, not an empty list. Every map must hold exactly one entry, whose key
+     * becomes the name in l2.
+     */
+    public static List<l2> parseLoadBalancingConfigs(final List<Map<String, ?>> rawConfigs) {
+        if (rawConfigs == null) {
+            return null;
+        }
+        final ArrayList<l2> list = new ArrayList<l2>();
+        for (final Map<String, ?> loadBalancingConfig : rawConfigs) {
+            if (loadBalancingConfig.size() != 1) {
+                throw new RuntimeException("There are " + loadBalancingConfig.size() + " fields in a LoadBalancingConfig object. Exactly one is expected. Config=" + loadBalancingConfig);
+            }
+            final String key = loadBalancingConfig.entrySet().iterator().next().getKey();
+            list.add(new l2(key, g1.f(loadBalancingConfig, key)));
+        }
+        return Collections.<l2>unmodifiableList((List<? extends l2>)list);
+    }
+    public static void onPermissionResult(final Context context, final int[] grantResults, final int requestCode, final PermissionCallback callback, final DenialCallback denyCallback) {
+        // Only the first result is checked. 0 is PackageManager.PERMISSION_GRANTED.
+        if (grantResults != null && grantResults.length > 0 && grantResults[0] == 0) {
+            callback.a();
+        }
+        else {
+            String permission = "unknown";
+            // Codes 101 to 103 match the codes chosen in requestPermissionFor. Any other code
+            // leaves the permission as "unknown", and the dialog then gets no settings button.
+            switch (requestCode) {
+                case 101: {
+                    permission = "android.permission.WRITE_EXTERNAL_STORAGE";
+                    break;
+                }
+                case 102: {
+                    permission = "android.permission.READ_EXTERNAL_STORAGE";
+                    break;
+                }
+                case 103: {
+                    permission = "android.permission.CAMERA";
+                    break;
+                }
+            }
+            final h_2.a_2 cancelDialogBuilder = new h_2.a_2(context);
+            cancelDialogBuilder.e(R.string.e1);
+            cancelDialogBuilder.b(R.string.dt);
+            cancelDialogBuilder.c(17039360, new DenyClickListener(denyCallback));
+            cancelDialogBuilder.a.k = cancelDialogBuilder.a.a.getText(R.string.e0);
+            cancelDialogBuilder.a.l = new DenyCancelListener(context, denyCallback);
+            if (!permission.equals("unknown")) {
+                cancelDialogBuilder.d(17039370, new SettingsClickListener(context, permission));
+            }
+            final h_2 cancelDialog = cancelDialogBuilder.a();
+            cancelDialog.show();
+            // callback.b runs right after the dialog is shown, without waiting for the user's
+            // choice.
+            callback.b();
+        }
+    }
+    public static void requestPermission(final Context context, final String permission, final GrantedCallback callback) {
+        // Below API 23 there are no runtime prompts, so the granted callback runs directly.
+        if ((Build.VERSION.SDK_INT >= 23 && b.i.c.a_2.a(context, permission) != 0) ? true : false) {
+            // When a prompt is needed, context must be an Activity or the cast fails.
+            final Activity activity = (Activity)context;
+            final int compatFlag = b.i.b.a_2.b;
+            boolean shouldExplain = false;
+            if (Build.VERSION.SDK_INT >= 23) {
+                shouldExplain = activity.shouldShowRequestPermissionRationale(permission);
+            }
+            if (shouldExplain) {
+                final h_2.a_2 rationaleDialogBuilder = new h_2.a_2(context);
+                // When the system says a rationale should be shown, the prompt is not issued here.
+                // The dialog's button handles it through RationaleClickListener.
+                rationaleDialogBuilder.a.m = true;
+                rationaleDialogBuilder.e(R.string.e1);
+                rationaleDialogBuilder.b(R.string.e4);
+                rationaleDialogBuilder.d(17039370, new RationaleClickListener(context, permission));
+                final h_2 rationaleDialog = rationaleDialogBuilder.a();
+                rationaleDialog.show();
+            }
+            else {
+                requestPermissionFor(activity, permission);
+            }
+        }
+        else {
+            callback.a();
+        }
+    }
+    public static void startImageCrop(final Activity activity, final Uri sourceUri) {
+        final UCrop.Options options = new UCrop.Options();
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+        options.setCompressionQuality(65);
+        // -1 is 0xFFFFFFFF, opaque white.
+        options.setToolbarWidgetColor(-1);
+        options.setToolbarColor(activity.getResources().getColor(R.color.aq));
+        options.setAllowedGestures(1, 0, 1);
+        options.setHideBottomControls(true);
+        options.setMaxScaleMultiplier(4.0f);
+        options.setMaxBitmapSize(1400);
+        // The crop is forced to a square. Output is JPEG at quality 65, with the bitmap capped at
+        // 1400 and zoom capped at 4x.
+        final UCrop crop = UCrop.of(sourceUri).withAspectRatio(1.0f, 1.0f).withOptions(options);
+        crop.start(activity);
+    }
+    /**
+     * Unlike getAndAddCapped, this returns the value after subtraction. Overdrawing is reported
+     * and the value is floored at 0. For example, r = 3 and request = 5 reports -2 and stores 0.
+     * Long.MAX_VALUE stays unchanged.
+     */
+    public static long getAndSubtractFloored(final AtomicLong requestAtomic, final long request) {
+        while (true) {
+            final long r = requestAtomic.get();
+            if (r == Long.MAX_VALUE) {
+                return Long.MAX_VALUE;
+            }
+            long u = r - request;
+            if (u < 0L) {
+                f.d.y.a_2.e(new IllegalStateException("More produced than requested: " + u));
+                u = 0L;
+            }
+            if (requestAtomic.compareAndSet(r, u)) {
+                return u;
+            }
+        }
+    }
+    /**
+     * Rounds up to a power of two. For example, x = 5 gives 4, which has 29 leading zeros, so 1 <<
+     * 3 = 8. x = 8 stays 8, and x = 1 gives 1. x = 0 also gives 1, because the shift of 32 is
+     * masked to 0.
+     */
+    public static int nextPowerOfTwo(final int x) {
+        return 1 << 32 - Integer.numberOfLeadingZeros(x - 1);
+    }
+    public static void logAnalyticsEvent() {
+        final Bundle bundle = new Bundle();
+        bundle.putString(StringDecoder.decode(4115173064462864962L), StringDecoder.decode(4115173158952145474L));
+        CollageApp.analytics.a(StringDecoder.decode(4115173214786720322L), bundle);
+    }
+    public static void requestPermissionFor(final Activity activity, final String permission) {
+        int c = -1;
+        switch (permission) {
+            case "android.permission.READ_EXTERNAL_STORAGE": {
+                c = 0;
+                break;
+            }
+            case "android.permission.CAMERA": {
+                c = 1;
+                break;
+            }
+            case "android.permission.WRITE_EXTERNAL_STORAGE": {
+                c = 2;
+                break;
+            }
+        }
+        // Permissions without a mapping use 110. onPermissionResult treats that code as unknown.
+        int type = 110;
+        switch (c) {
+            case 0: {
+                type = 102;
+                break;
+            }
+            case 1: {
+                type = 103;
+                break;
+            }
+            case 2: {
+                type = 101;
+                break;
+            }
+        }
+        b.i.b.a_2.d(activity, new String[] { permission }, type);
+    }
+    /**
+     * Missing extras read as 0. The crop height is stored in gridY and the width in gridX. OffsetX
+     * goes into gridWidth and OffsetY into gridHeight. Readers of these fields must follow the
+     * same mapping.
+     */
+    public static void applyCropExtras(final ImageItem2 item, final Intent data) {
+        final int w = data.getIntExtra("com.yalantis.ucrop.ImageWidth", 0);
+        final int h = data.getIntExtra("com.yalantis.ucrop.ImageHeight", 0);
+        final int ox = data.getIntExtra("com.yalantis.ucrop.OffsetX", 0);
+        final int oy = data.getIntExtra("com.yalantis.ucrop.OffsetY", 0);
+        // transformed is only ever set here, never cleared. A size different from the item's, or
+        // any non-zero offset, marks it.
+        if (h != item.height) {
+            item.transformed = true;
+        }
+        item.gridY = h;
+        if (w != item.width) {
+            item.transformed = true;
+        }
+        item.gridX = w;
+        if (ox != 0) {
+            item.transformed = true;
+        }
+        item.gridWidth = ox;
+        if (oy != 0) {
+            item.transformed = true;
+        }
+        item.gridHeight = oy;
+    }
+    public static z0 statusFromCancellation(final p context) {
+        e.d.b.c.a_2.m(context, "context must not be null");
+        // Returns null when context.j0() is false.
+        if (!context.j0()) {
+            return null;
+        }
+        final Throwable cause = context.R();
+        if (cause == null) {
+            return z0.g.h("io.grpc.Context was cancelled without error");
+        }
+        // A TimeoutException maps to z0.i and keeps the timeout's message.
+        if (cause instanceof TimeoutException) {
+            return z0.i.h(cause.getMessage()).g(cause);
+        }
+        final z0 status = z0.e(cause);
+        final z0.b_2 code = status.a;
+        // UNKNOWN whose cause is the throwable itself means z0.e found no status to use. That case
+        // is reported as z0.g with a fixed message instead.
+        if (z0.b_2.UNKNOWN.equals(code) && status.c == cause) {
+            return z0.g.h("Context cancelled").g(cause);
+        }
+        return status.g(cause);
+    }
+    // Subscribes directly when the source is a callable scalar, skipping the regular mapping pipeline.
+    public static <T, R> boolean trySubscribeScalar(final l.a.a_2<T> source, final l.a.b_2<? super R> subscriber, final d_2<? super T, ? extends l.a.a_2<? extends R>> mapper) {
+        final f.d.x.i.d_2 empty = f.d.x.i.d_2.INSTANCE;
+        // Returns false only for a non-Callable source, which the caller must subscribe normally.
+        // On every other path, subscriber.f is called before b or c.
+        if (source instanceof Callable) {
+            T value;
+            try {
+                value = ((Callable<T>)source).call();
+            }
+            catch (Throwable t) {
+                // Fatal errors propagate. Every other failure is delivered to the subscriber as an
+                // error.
+                rethrowIfFatal(t);
+                subscriber.f(empty);
+                subscriber.b(t);
+                return true;
+            }
+            // A null scalar means empty, so the subscriber just completes.
+            if (value == null) {
+                subscriber.f(empty);
+                subscriber.c();
+                return true;
+            }
+            l.a.a_2<? extends R> mapped;
+            try {
+                mapped = Objects.requireNonNull(mapper.e(value), "The mapper returned a null Publisher");
+            }
+            catch (Throwable t) {
+                rethrowIfFatal(t);
+                subscriber.f(empty);
+                subscriber.b(t);
+                return true;
+            }
+            if (mapped instanceof Callable) {
+                R inner;
+                try {
+                    inner = ((Callable<R>)mapped).call();
+                }
+                catch (Throwable t) {
+                    rethrowIfFatal(t);
+                    subscriber.f(empty);
+                    subscriber.b(t);
+                    return true;
+                }
+                if (inner == null) {
+                    subscriber.f(empty);
+                    subscriber.c();
+                    return true;
+                }
+                subscriber.f(new e_2<>(subscriber, inner));
+            }
+            else {
+                mapped.a(subscriber);
+            }
+            return true;
+        }
+        return false;
+    }
+    public static f.d.u.b_2 createSingleScheduler() {
+        return new c_2(f.d.x.b.a_2.b);
+    }
+    public static j1 createTicker() {
+        final boolean notStarted = e2.e == null;
+        if (notStarted) {
+            return new e2();
+        }
+        return new f.a.d1.h_2();
+    }
+    public static int dpToPx(final Context context, final float dp) {
+        return (int)TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+    }
+    // Formats a byte count with thousands separators, scaled to KB or MB when large enough.
+    public static String formatByteSize(long size) {
+        // Values are truncated, not rounded. For example, 5,000,000 becomes 4882 KB and then 4MB,
+        // while 1,500,000,000 gives "1,430MB". Values below 1024 get no suffix.
+        String suffix;
+        if (size >= 1024L) {
+            size /= 1024L;
+            if (size >= 1024L) {
+                size /= 1024L;
+                suffix = "MB";
+            }
+            else {
+                suffix = "KB";
+            }
+        }
+        else {
+            suffix = null;
+        }
+        final StringBuilder builder = new StringBuilder(Long.toString(size));
+        // Commas are inserted from the right every three digits. The i > 0 check keeps a comma off
+        // the front, so 1023 becomes "1,023".
+        for (int i = builder.length() - 3; i > 0; i -= 3) {
+            builder.insert(i, ',');
+        }
+        if (suffix != null) {
+            builder.append(suffix);
+        }
+        return builder.toString();
+    }
+    /**
+     * Only VM errors, ThreadDeath and LinkageError are rethrown. Anything else returns so the
+     * caller can handle it.
+     */
+    public static void rethrowIfFatal(final Throwable t) {
+        if (t instanceof VirtualMachineError) {
+            throw (VirtualMachineError)t;
+        }
+        if (t instanceof ThreadDeath) {
+            throw (ThreadDeath)t;
+        }
+        if (t instanceof LinkageError) {
+            throw (LinkageError)t;
+        }
+    }
+    public static boolean isDarkOpaque(final int color) {
+        // Only the red channel is tested. For example, 0xFF202020 counts as dark and opaque, while
+        // a fully transparent black does not.
+        return Color.red(color) < 50 && Color.alpha(color) > 50;
+    }
+    public static void showStatusToast(final Context context, final int code) {
+        // Codes 0 and 3 share a message. Codes outside 0 to 8 show nothing. Duration 1 is
+        // Toast.LENGTH_LONG.
+        if (code == 0) {
+            Toast.makeText(context, R.string.j8, 1).show();
+        }
+        else if (code == 3) {
+            Toast.makeText(context, R.string.j8, 1).show();
+        }
+        else if (code == 2) {
+            Toast.makeText(context, R.string.gx, 1).show();
+        }
+        else if (code == 1) {
+            Toast.makeText(context, R.string.k3, 1).show();
+        }
+        else if (code == 4) {
+            Toast.makeText(context, R.string.gd, 1).show();
+        }
+        else if (code == 5) {
+            Toast.makeText(context, R.string.jv, 1).show();
+        }
+        else if (code == 6) {
+            Toast.makeText(context, R.string.gy, 1).show();
+        }
+        else if (code == 7) {
+            Toast.makeText(context, R.string.jq, 1).show();
+        }
+        else if (code == 8) {
+            Toast.makeText(context, R.string.jw, 1).show();
+        }
+    }
+    public static DialogBase createAlertDialog(final Context activity, final int requestCode) {
+        // The context must be an Activity, or this cast fails.
+        final DialogBuilder dialogBuilder = new DialogBuilder((Activity)activity);
+        dialogBuilder.params.title = StringDecoder.decode(4115188891417350722L);
+        dialogBuilder.params.message = StringDecoder.decode(4115188857057612354L);
+        dialogBuilder.params.link = StringDecoder.decode(4115188960136827458L);
+        dialogBuilder.params.iconUrl = StringDecoder.decode(4115188925777089090L);
+        dialogBuilder.params.imageUrl = StringDecoder.decode(4115189028856304194L);
+        dialogBuilder.params.tag = StringDecoder.decode(4115188994496565826L);
+        dialogBuilder.params.cancelable = true;
+        dialogBuilder.params.dismissible = true;
+        dialogBuilder.params.positiveText = activity.getResources().getString(R.string.ia);
+        dialogBuilder.params.negativeText = StringDecoder.decode(4115189097575780930L);
+        dialogBuilder.params.neutralText = activity.getResources().getString(R.string.fx);
+        dialogBuilder.params.subtitle = activity.getResources().getString(R.string.gj);
+        dialogBuilder.params.closable = true;
+        dialogBuilder.params.requestCode = requestCode;
+        dialogBuilder.params.flagged = true;
+        return dialogBuilder;
+    }
+    // Scrambles the low 32 bits of the value into a 48-bit key.
+    public static long hashLong(final long value) {
+        // Only bits 0 to 31 of value are read, so inputs differing above bit 31 hash alike.
+        final short s0 = (short)(value & 0xFFFFL);
+        short s2 = (short)(value >>> 16 & 0xFFFFL);
+        final short s3 = (short)(rotateLeftShort((short)(s0 + s2), 9) + s0);
+        s2 ^= s0;
+        final short s4 = (short)((short)(rotateLeftShort(s0, 13) ^ s2) ^ s2 << 5);
+        return (rotateLeftShort(s2, 10) | (long)s3 << 16) << 16 | s4;
+    }
+    public static short rotateLeftShort(final short s, final int k) {
+        return (short)(s << k | s >>> 32 - k);
+    }
+    // Combines the character at the given index of the segmented table with the hashed seed.
+    public static long mixKey(final int keyLen, final String[] seg, final long h) {
+        // The table is split into segments of 8191 chars. For example, keyLen 10000 reads
+        // seg[1].charAt(1809). The char ends up in bits 32 to 47 before the XOR.
+        final char c = seg[keyLen / 8191].charAt(keyLen % 8191);
+        return hashLong(h) ^ (long)c << 32;
+    }
+    public static Set<z0.b_2> parseStatusCodes(final Map<String, ?> rawServiceConfig, final String serviceMethodConfigKey) {
+        // A missing key gives null, not an empty set. Duplicate codes collapse into one entry in
+        // the EnumSet.
+        final List<?> statusCodes = g1.b(rawServiceConfig, serviceMethodConfigKey);
+        if (statusCodes == null) {
+            return null;
+        }
+        final EnumSet<z0.b_2> statusCodeSet = EnumSet.noneOf(z0.b_2.class);
+        for (final Object rawStatus : statusCodes) {
+            z0.b_2 code;
+            // Numbers arrive as Double. Each must be integral and map back to the same code
+            // number, so 2.5 or an unmapped number fails the k_2 check.
+            if (rawStatus instanceof Double) {
+                final Double statusValue = (Double)rawStatus;
+                k_2.a(statusValue.intValue() == statusValue, "Status code %s is not integral", rawStatus);
+                code = z0.d(statusValue.intValue()).a;
+                k_2.a(code.b == statusValue.intValue(), "Status code %s is not valid", rawStatus);
+            }
+            else {
+                if (!(rawStatus instanceof String)) {
+                    throw new VerifyException("Can not convert status code " + rawStatus + " to Status.Code, because its type is " + rawStatus.getClass());
+                }
+                try {
+                    // String names must match an enum constant exactly, including case.
+                    code = z0.b_2.valueOf((String)rawStatus);
+                }
+                catch (IllegalArgumentException e) {
+                    throw new VerifyException("Status code " + rawStatus + " is not valid", e);
+                }
+            }
+            statusCodeSet.add(code);
+        }
+        return Collections.<z0.b_2>unmodifiableSet((Set<? extends z0.b_2>)statusCodeSet);
+    }
+    public static List<Map<String, ?>> getServiceConfigList(final Map<String, ?> serviceConfig) {
+        final ArrayList<Map<String, ?>> configs = new ArrayList<Map<String, ?>>();
+        // An explicit loadBalancingConfig list takes precedence. loadBalancingPolicy is consulted
+        // only when the list yields nothing.
+        if (serviceConfig.containsKey("loadBalancingConfig")) {
+            List<?> loadBalancingConfigs = g1.b(serviceConfig, "loadBalancingConfig");
+            if (loadBalancingConfigs == null) {
+                loadBalancingConfigs = null;
+            }
+            else {
+                g1.a(loadBalancingConfigs);
+            }
+            configs.addAll((Collection<? extends Map<String, ?>>)loadBalancingConfigs);
+        }
+        if (configs.isEmpty()) {
+            final String policy = g1.g(serviceConfig, "loadBalancingPolicy");
+            if (policy != null) {
+                // The policy name is lowercased with Locale.ROOT so the result does not vary by
+                // device locale. It is paired with an empty config map.
+                configs.add(Collections.singletonMap(policy.toLowerCase(Locale.ROOT), Collections.emptyMap()));
+            }
+        }
+        return Collections.<Map<String, ?>>unmodifiableList((List<? extends Map<String, ?>>)configs);
+    }
+    public static ImageItem createCollectionThumbnail(final Context context, final int resId) {
+        final int configuredSize = ThumbnailConfig.size;
+        Drawable mDrawable = b.b.d.a.a_2.b(context, resId);
+        if (Build.VERSION.SDK_INT < 21) {
+            mDrawable = b.i.b.b_2.e0(mDrawable).mutate();
+        }
+        // The drawable is scaled to 394 wide inside a 400-wide bitmap, leaving a 3 px white border
+        // on every side. For example, a 200x100 drawable gives a factor of 1.97, a height of 197
+        // and a 400x203 bitmap.
+        final float factor = 394.0f / mDrawable.getIntrinsicWidth();
+        final int height = (int)(mDrawable.getIntrinsicHeight() * factor);
+        final Bitmap bitmap = Bitmap.createBitmap(400, height + 6, Bitmap.Config.ARGB_8888);
+        final Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(-1);
+        mDrawable.setBounds(3, 3, 397, height + 3);
+        mDrawable.draw(canvas);
+        return new ImageItem(bitmap, ImageItem.ItemType.COLLECTION, isMostlyDark(bitmap));
+    }
+    public static boolean isMostlyDark(final Bitmap bitmap) {
+        final int h = bitmap.getHeight();
+        final int w = bitmap.getWidth();
+        // Width must be at least 20, otherwise step is 0 and the loops never advance. For 400-wide
+        // thumbnails, step is 20.
+        final int step = w / 20;
+        for (int y = step; y < h; y += step) {
+            for (int x = step; x < w / 2; x += step) {
+                final int p0 = bitmap.getPixel(x, y);
+                final int p2 = bitmap.getPixel(w - 1 - x, y);
+                // Each sampled pixel in the left half is compared with its horizontal mirror. The
+                // first disagreement about darkness returns false.
+                if (isDarkOpaque(p0) != isDarkOpaque(p2)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+    public static ImageItem createRatioThumbnail(final float ratio) {
+        final int height = 400;
+        // ratio is width over height. For example, 0.75 gives a 400x533 bitmap. The border is 3 px
+        // white around an opaque black (0xFF000000) fill.
+        final int height2 = (int)(height / ratio);
+        final Bitmap bitmap = Bitmap.createBitmap(400, height2, Bitmap.Config.ARGB_8888);
+        final Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(-1);
+        final Paint paint = new Paint();
+        paint.setColor(-16777216);
+        canvas.drawRect(3.0f, 3.0f, 397.0f, (float)(height2 - 3), paint);
+        return new ImageItem(bitmap, ImageItem.ItemType.RATIO, true);
+    }
+}

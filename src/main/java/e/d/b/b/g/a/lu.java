@@ -1,0 +1,10 @@
+package e.d.b.b.g.a;
+
+public final class lu {
+
+    /**
+     * a is created once at class load, and every reader of lu.a gets the same hu instance.
+     */
+    public static final hu a = new hu();
+
+}
