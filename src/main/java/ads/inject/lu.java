@@ -1,4 +1,4 @@
-package e.d.b.b.g.a;
+package ads.inject;
 
 public final class lu {
 

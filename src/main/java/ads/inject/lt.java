@@ -1,4 +1,4 @@
-package e.d.b.b.g.a;
+package ads.inject;
 
 import android.content.Context;
 import android.view.View;
