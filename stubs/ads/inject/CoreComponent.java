@@ -1,0 +1,7 @@
+// Plain stand-in declarations for the ad SDK's internals (not rebuilt): only the members that ads/inject calls.
+package ads.inject;
+
+class CoreComponent {
+    Provider paramsSourceProvider, taskRunnerProvider, executorProvider, timeSourceProvider,
+        sdkInfoProvider, requestQueueProvider, consentConfigProvider;
+}
