@@ -17,6 +17,7 @@ import app.common.Shortcuts;
 import app.format.SizeFormatter;
 import app.text.StringDecoder;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.nortator.phinsh.collagemaker.R;
 
 import e.d.b.b.a.m;
@@ -71,7 +72,7 @@ public class AppUtils {
         m configuration = new m(1, -1, MAX_AD_CONTENT_RATING, testDevices, null);
         // Swap in the new configuration and push it to the service if one is connected
         m92 manager = m92.a();
-        e.d.b.b.d.l.m.b(true, "Null passed to setRequestConfiguration.");
+        Preconditions.checkArgument(true, "Null passed to setRequestConfiguration.");
         m previous = manager.c;
         // The new configuration is stored before the service check, so it is kept even when no
         // service is connected or sending fails.

@@ -1,0 +1,5 @@
+package ads.inject;
+
+/** Plain stand-in for the Google Mobile Ads request's internals; they carry nothing. */
+public final class j92 {
+}
