@@ -5,7 +5,7 @@ import app.text.StringDecoder;
 import b.q.r;
 import billing.state.InAppInfo;
 import billing.state.SubscriptionInfo;
-import e.d.b.b.d.l.m;
+import com.google.android.gms.common.internal.Preconditions;
 import e.d.e.c_2;
 import e.d.e.r.i_2;
 import e.d.e.r.j_2;
@@ -51,10 +51,10 @@ public class CloudFunctions {
     public CloudFunctions() {
         // Functions instance of the default app for the "us-central1" region, created once per component.
         c_2 firebaseApp = c_2.b();
-        m.i(firebaseApp, "You must call FirebaseApp.initializeApp first.");
+        Preconditions.checkNotNull(firebaseApp, "You must call FirebaseApp.initializeApp first.");
         firebaseApp.a();
         j_2 component = firebaseApp.d.a(j_2.class);
-        m.i(component, "Functions component does not exist.");
+        Preconditions.checkNotNull(component, "Functions component does not exist.");
         i_2 regionFunctions;
         // Locking on the component makes concurrent constructions share the single entry stored in
         // component.a, instead of each creating and storing its own.

@@ -2,8 +2,8 @@ package app.functions;
 
 import app.text.StringDecoder;
 import billing.state.SubscriptionInfo;
-import e.d.b.b.k.c_2;
-import e.d.b.b.k.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import e.d.e.r.o;
 
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Follows the same flow as ValidationCallback, but builds a SubscriptionInfo and posts it to
  * purchaseEvents instead of statusEvents.
  */
-public class ProductCallback implements c_2<o> {
+public class ProductCallback implements OnCompleteListener<o> {
     public final CloudFunctions cloudFunctions;
     public final String productId;
     public final String purchaseToken;
@@ -24,7 +24,7 @@ public class ProductCallback implements c_2<o> {
     }
 
     @Override
-    public void a(g_2<o> task) {
+    public void onComplete(Task<o> task) {
         // Decrements first, before any early return, so loading is cleared once the last
         // outstanding call finishes, whatever its outcome.
         int count = cloudFunctions.pendingCount.decrementAndGet();
@@ -32,11 +32,11 @@ public class ProductCallback implements c_2<o> {
             cloudFunctions.loading.i(Boolean.FALSE);
         }
 
-        if (task.o()) {
+        if (task.isSuccessful()) {
             Object data;
             try {
                 // If reading the result throws, the callback ends silently with no event.
-                data = task.k().a;
+                data = task.getResult().a;
             } catch (Exception e) {
                 return;
             }

@@ -2,8 +2,8 @@ package app.functions;
 
 import app.text.StringDecoder;
 import billing.state.InAppInfo;
-import e.d.b.b.k.c_2;
-import e.d.b.b.k.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import e.d.e.r.o;
 
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Handles the result of a call that validates one purchase. productId and purchaseToken come from
  * the constructor, not from the response, and are copied into the InAppInfo that gets posted.
  */
-public class ValidationCallback implements c_2<o> {
+public class ValidationCallback implements OnCompleteListener<o> {
     public final CloudFunctions cloudFunctions;
     public final String productId;
     public final String purchaseToken;
@@ -24,7 +24,7 @@ public class ValidationCallback implements c_2<o> {
     }
 
     @Override
-    public void a(g_2<o> task) {
+    public void onComplete(Task<o> task) {
         // The shared counter is decremented first, before any early return, so every completion
         // counts. loading is cleared only when the count reaches exactly zero.
         int count = cloudFunctions.pendingCount.decrementAndGet();
@@ -32,12 +32,12 @@ public class ValidationCallback implements c_2<o> {
             cloudFunctions.loading.i(Boolean.FALSE);
         }
 
-        if (task.o()) {
+        if (task.isSuccessful()) {
             Object data;
             try {
                 // If reading the result throws, the callback ends silently, with no status event
                 // and no error code.
-                data = task.k().a;
+                data = task.getResult().a;
             } catch (Exception e) {
                 return;
             }

@@ -36,8 +36,8 @@ import e.a.a.a.h_2;
 import e.a.a.a.i0;
 import e.a.a.a.l0;
 import e.a.a.a.x;
-import e.d.b.b.k.d0;
-import e.d.b.b.k.g_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import e.d.e.r.i_2;
 import e.d.e.r.m;
 
@@ -446,12 +446,12 @@ public class BillingViewModel {
             i_2 functions = remoteConfig.functions;
             String functionName = StringDecoder.decode(4115164684981670466L);
             m options = new m();
-            d0 providerTask = i_2.h.a;
-            Executor executor = e.d.b.b.k.i_2.a;
-            g_2 readyTask = providerTask.i(executor, new e.d.e.r.e_2(functions));
-            g_2 callTask = ((d0) readyTask).i(executor,
+            Task providerTask = i_2.h.getTask();
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            Task readyTask = providerTask.continueWithTask(executor, new e.d.e.r.e_2(functions));
+            Task callTask = readyTask.continueWithTask(executor,
                     new e.d.e.r.f_2(functions, functionName, data, options));
-            ((d0) callTask).b(executor, new ValidationCallback(remoteConfig, productId, authToken));
+            callTask.addOnCompleteListener(executor, new ValidationCallback(remoteConfig, productId, authToken));
         } else if (PurchaseUtils.isOneTimeSku(productId)) {
             // One-time ids take the same steps with their own keys and function name. The result
             // goes to ProductCallback instead of ValidationCallback.
@@ -469,12 +469,12 @@ public class BillingViewModel {
             i_2 functions = remoteConfig.functions;
             String functionName = StringDecoder.decode(4115165105888465474L);
             m options = new m();
-            d0 providerTask = i_2.h.a;
-            Executor executor = e.d.b.b.k.i_2.a;
-            g_2 readyTask = providerTask.i(executor, new e.d.e.r.e_2(functions));
-            g_2 callTask = ((d0) readyTask).i(executor,
+            Task providerTask = i_2.h.getTask();
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            Task readyTask = providerTask.continueWithTask(executor, new e.d.e.r.e_2(functions));
+            Task callTask = readyTask.continueWithTask(executor,
                     new e.d.e.r.f_2(functions, functionName, data, options));
-            ((d0) callTask).b(executor, new ProductCallback(remoteConfig, productId, authToken));
+            callTask.addOnCompleteListener(executor, new ProductCallback(remoteConfig, productId, authToken));
         }
     }
 }
