@@ -914,7 +914,7 @@ public class EditorActivity extends FlagStateActivity implements
             } else if (requestCode == 2) {
                 // Single photo selection result — open the filter activity.
                 final Uri imageUri = ((e.g.a.f.c_2) data.getParcelableArrayListExtra(
-                        StringDecoder.decode(4115178171178979906L)).get(0)).a();
+                        StringDecoder.decode(4115177823286628930L)).get(0)).a();
 
                 Intent editIntent = new Intent(this, FilterActivity.class);
                 editIntent.setData(imageUri);
