@@ -74,7 +74,7 @@ public class ProductCallback implements OnCompleteListener<o> {
                 cloudFunctions.errorEvents.k(6);
             }
         } else {
-            // Code 8 is posted when task.o() is false; code 6 means a 500 response.
+            // Code 8 is posted when task.isSuccessful() is false; code 6 means a 500 response.
             cloudFunctions.errorEvents.k(8);
         }
     }

@@ -82,7 +82,7 @@ public class ValidationCallback implements OnCompleteListener<o> {
                 cloudFunctions.errorEvents.k(6);
             }
         } else {
-            // Error code 8 means task.o() was false. Code 6 above means the response carried 500.
+            // Error code 8 means task.isSuccessful() was false. Code 6 above means the response carried 500.
             cloudFunctions.errorEvents.k(8);
         }
     }
