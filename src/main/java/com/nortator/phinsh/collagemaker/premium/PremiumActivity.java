@@ -25,8 +25,6 @@ import billing.purchase.PurchaseUtils;
 import billing.state.BillingFlags;
 import app.databinding.OptionsBinding;
 import app.snackbar.DismissListener;
-import lib.dialog.progress.loading.LoadingDialog;
-import lib.dialog.progress.loading.LoadingDialogHolder;
 import lib.util.common.AppUtils;
 import app.text.StringDecoder;
 
@@ -207,11 +205,11 @@ public class PremiumActivity extends FlagStateActivity
         {
             if (purchasing)
             {
-                LoadingDialog.show(PremiumActivity.this, R.string.jx);
+                e.f.a.d.f_2.j(PremiumActivity.this, R.string.jx);
             }
             else
             {
-                LoadingDialogHolder.dismiss();
+                e.f.a.d.e_2.g();
             }
         });
 

@@ -39,8 +39,6 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import app.common.ui.dialog.LoadingDialog;
-import app.common.ui.dialog.LoadingUtils;
 import ui.aspect.AspectRatioRunnable;
 import app.collage.share.ImageUtils;
 import app.text.StringDecoder;
@@ -73,7 +71,7 @@ public class FilterActivity extends FlagStateActivity {
         @Override
         public void onPreExecute() {
 
-            LoadingUtils.showLoading(FilterActivity.this, R.string.gn);
+            e.f.a.d.f_2.j(FilterActivity.this, R.string.gn);
 
             super.onPreExecute();
         }
@@ -115,7 +113,7 @@ public class FilterActivity extends FlagStateActivity {
         @Override
         public void onPostExecute(Void result) {
 
-            LoadingDialog.dismissLoading();
+            e.f.a.d.e_2.g();
 
         }
     }
