@@ -18,8 +18,8 @@ import b.n.b.p;
 import com.nortator.phinsh.collagemaker.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import e.j.a.g_2;
-import e.j.a.i_2;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 import app.text.StringDecoder;
 
 /**
@@ -77,18 +77,18 @@ public class RatioDialogFragment extends c_2 {
         return dlg.a();
     }
 
-    public g_2 seekListener = new g_2() {
+    public OnSeekChangeListener seekListener = new OnSeekChangeListener() {
         @Override
-        public void a(IndicatorSeekBar seekBar) {
+        public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
         }
 
         @Override
-        public void b(IndicatorSeekBar seekBar) {
+        public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
         }
 
         @Override
-        public void c(i_2 seekParams) {
-            drawPreview(seekParams.c);
+        public void onSeeking(SeekParams seekParams) {
+            drawPreview(seekParams.progressFloat);
         }
     };
 

@@ -28,8 +28,8 @@ import app.picker.ColorPalette;
 import app.collage.grid.RecyclerConfigurer;
 import app.ui.util.overlay.TextOverlay;
 import billing.state.BillingFlags;
-import e.j.a.g_2;
-import e.j.a.i_2;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 import ui.textoptions.FontAdapter;
 
 import java.util.Arrays;
@@ -107,21 +107,21 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
     public TextView lineSpacingTab;
     public IndicatorSeekBar lineSpacingSeekBar;
 
-    public g_2 seekListener = new g_2() {
+    public OnSeekChangeListener seekListener = new OnSeekChangeListener() {
         @Override // e.j.a.g_2
-        public void a(IndicatorSeekBar indicatorSeekBar) {
+        public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
         }
 
         @Override // e.j.a.g_2
-        public void b(IndicatorSeekBar indicatorSeekBar) {
+        public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
         }
 
         @Override // e.j.a.g_2
-        public void c(i_2 params) {
+        public void onSeeking(SeekParams params) {
             // Alpha scaling maps progress 0 to 100 onto 0 to 255 with truncation, so 50 gives 127.
             // Line spacing takes the raw progress.
-            int progress = params.b;
-            switch (params.a.getId()) {
+            int progress = params.progress;
+            switch (params.seekBar.getId()) {
                 case R.id.bp:
                     textOverlay.setBackgroundAlpha((int) ((progress / 100.0f) * 255.0f));
                     break;

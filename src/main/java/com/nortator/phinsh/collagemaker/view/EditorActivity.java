@@ -276,11 +276,11 @@ public class EditorActivity extends FlagStateActivity implements
     public OnSeekChangeListener seekChangeListener = new OnSeekChangeListener() {
 
         @Override
-        public void a(IndicatorSeekBar seekBar) {
+        public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
         }
 
         @Override
-        public void b(IndicatorSeekBar seekBar) {
+        public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
             int id = seekBar.getId();
             // onSeeking is empty, so settings change only when this callback runs. Every call
             // rebuilds the collage, even for an id not listed here.

@@ -24,8 +24,8 @@ import com.nortator.phinsh.collagemaker.R;
 import com.nortator.phinsh.collagemaker.FlagStateActivity;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import e.j.a.g_2;
-import e.j.a.i_2;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import h.a.a.a.a.j.c_2;
 import h.a.a.a.a.j.d_2;
@@ -383,19 +383,19 @@ public class FilterActivity extends FlagStateActivity {
     }
 
     /**
-     * Only c rebuilds the filter. The other two callbacks do nothing.
+     * Only onSeeking rebuilds the filter. The other two callbacks do nothing.
      */
-    public g_2 seekListener = new g_2() {
+    public OnSeekChangeListener seekListener = new OnSeekChangeListener() {
         @Override
-        public void b(IndicatorSeekBar seekBar) {
+        public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
         }
 
         @Override
-        public void a(IndicatorSeekBar seekBar) {
+        public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
         }
 
         @Override
-        public void c(i_2 seekParams) {
+        public void onSeeking(SeekParams seekParams) {
             applyFilter(FilterActivity.this, filterView);
         }
     };
