@@ -19,6 +19,7 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
+import com.github.florent37.viewtooltip.ViewTooltip;
 import com.google.android.material.button.MaterialButton;
 import com.nortator.phinsh.collagemaker.R;
 import com.nortator.phinsh.collagemaker.FlagStateActivity;
@@ -350,13 +351,13 @@ public class FilterActivity extends FlagStateActivity {
         // The guide appears only while the stored flag is true, which is the default when it is
         // absent.
         if (showFilterGuide) {
-            e.c.b.a.a_2 guide = e.c.b.a.a_2.b(this, filterView);
+            ViewTooltip guide = ViewTooltip.on(this, filterView);
             guide.b.setAutoHide(true);
             // Hides itself after 6000 ms, or earlier on a tap.
             guide.b.setDuration(6000);
             guide.b.setClickToHide(true);
-            guide.b.setAlign(e.c.b.a.a_2.c_2.CENTER);
-            guide.b.setPosition(e.c.b.a.a_2.h_2.BOTTOM);
+            guide.b.setAlign(ViewTooltip.ALIGN.CENTER);
+            guide.b.setPosition(ViewTooltip.Position.BOTTOM);
             final String filterGuide = getResources().getString(R.string.go);
             guide.b.setText(filterGuide);
             guide.b.setTextColor(Color.WHITE);
