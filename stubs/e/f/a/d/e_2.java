@@ -26,8 +26,8 @@ public class e_2 {
     public CharSequence r;
     public Object s;
 
-    public final Activity activity;
-    public Dialog dialog;
+    private final Activity activity;
+    Dialog dialog;
 
     public e_2(Activity activity) {
         this.activity = activity;
