@@ -19,13 +19,14 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
+import com.github.florent37.viewtooltip.ViewTooltip;
 import com.google.android.material.button.MaterialButton;
 import com.nortator.phinsh.collagemaker.R;
 import com.nortator.phinsh.collagemaker.FlagStateActivity;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import e.j.a.g_2;
-import e.j.a.i_2;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import h.a.a.a.a.j.c_2;
 import h.a.a.a.a.j.d_2;
@@ -39,8 +40,6 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import app.common.ui.dialog.LoadingDialog;
-import app.common.ui.dialog.LoadingUtils;
 import ui.aspect.AspectRatioRunnable;
 import app.collage.share.ImageUtils;
 import app.text.StringDecoder;
@@ -73,7 +72,7 @@ public class FilterActivity extends FlagStateActivity {
         @Override
         public void onPreExecute() {
 
-            LoadingUtils.showLoading(FilterActivity.this, R.string.gn);
+            e.f.a.d.f_2.j(FilterActivity.this, R.string.gn);
 
             super.onPreExecute();
         }
@@ -115,7 +114,7 @@ public class FilterActivity extends FlagStateActivity {
         @Override
         public void onPostExecute(Void result) {
 
-            LoadingDialog.dismissLoading();
+            e.f.a.d.e_2.g();
 
         }
     }
@@ -352,13 +351,13 @@ public class FilterActivity extends FlagStateActivity {
         // The guide appears only while the stored flag is true, which is the default when it is
         // absent.
         if (showFilterGuide) {
-            e.c.b.a.a_2 guide = e.c.b.a.a_2.b(this, filterView);
+            ViewTooltip guide = ViewTooltip.on(this, filterView);
             guide.b.setAutoHide(true);
             // Hides itself after 6000 ms, or earlier on a tap.
             guide.b.setDuration(6000);
             guide.b.setClickToHide(true);
-            guide.b.setAlign(e.c.b.a.a_2.c_2.CENTER);
-            guide.b.setPosition(e.c.b.a.a_2.h_2.BOTTOM);
+            guide.b.setAlign(ViewTooltip.ALIGN.CENTER);
+            guide.b.setPosition(ViewTooltip.Position.BOTTOM);
             final String filterGuide = getResources().getString(R.string.go);
             guide.b.setText(filterGuide);
             guide.b.setTextColor(Color.WHITE);
@@ -385,19 +384,19 @@ public class FilterActivity extends FlagStateActivity {
     }
 
     /**
-     * Only c rebuilds the filter. The other two callbacks do nothing.
+     * Only onSeeking rebuilds the filter. The other two callbacks do nothing.
      */
-    public g_2 seekListener = new g_2() {
+    public OnSeekChangeListener seekListener = new OnSeekChangeListener() {
         @Override
-        public void b(IndicatorSeekBar seekBar) {
+        public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
         }
 
         @Override
-        public void a(IndicatorSeekBar seekBar) {
+        public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
         }
 
         @Override
-        public void c(i_2 seekParams) {
+        public void onSeeking(SeekParams seekParams) {
             applyFilter(FilterActivity.this, filterView);
         }
     };
