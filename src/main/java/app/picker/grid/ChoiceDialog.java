@@ -8,7 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.n.b.p;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.nortator.phinsh.collagemaker.R;
 import com.nortator.phinsh.collagemaker.premium.PremiumActivity;
@@ -16,7 +18,7 @@ import com.nortator.phinsh.collagemaker.premium.PremiumActivity;
 import app.text.StringDecoder;
 
 @SuppressWarnings("ALL")
-public class ChoiceDialog extends b.n.b.c_2 {
+public class ChoiceDialog extends DialogFragment {
 
     public Listener listener;
 
@@ -33,23 +35,23 @@ public class ChoiceDialog extends b.n.b.c_2 {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflaterActivity = LayoutInflater.from(getContext());
 
-        b.b.c.h_2.a_2 builder =
-                new b.b.c.h_2.a_2(getActivity());
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(getActivity());
         View dialogView = inflaterActivity.inflate(R.layout.bk, null);
-        builder.f(dialogView);
-        builder.a.d = this.getResources().getString(R.string.gm);
-        builder.c(R.string.bb, null);
-        b.b.c.h_2 dialog = builder.a();
+        builder.setView(dialogView);
+        builder.setTitle(this.getResources().getString(R.string.gm));
+        builder.setNegativeButton(R.string.bb, null);
+        AlertDialog dialog = builder.create();
 
         LinearLayout premiumLayout = dialogView.findViewById(R.id.kj);
         premiumLayout.setOnClickListener(openAppClick);
 
         // Without a listener the confirm row gets no click handler.
         if(listener == null)
-            b(false, false);
+            dismiss();
         else {
             LinearLayout confirmLayout = dialogView.findViewById(R.id.qk);
             confirmLayout.setOnClickListener(confirmClick);
@@ -59,13 +61,11 @@ public class ChoiceDialog extends b.n.b.c_2 {
     }
 
     @Override
-    public void e(p fragmentManager, String tag) {
+    public void show(FragmentManager fragmentManager, String tag) {
         // An IllegalStateException from the commit is caught, so callers get no exception and
         // cannot tell whether the dialog was added.
         try {
-            b.n.b.a_2 ft = new b.n.b.a_2(fragmentManager);
-            ft.e(0, this, tag, 1);
-            ft.c();
+            fragmentManager.beginTransaction().add(this, tag).commit();
         } catch (IllegalStateException e) {
             // the commit failed, so the dialog is not shown
         }
@@ -79,14 +79,14 @@ public class ChoiceDialog extends b.n.b.c_2 {
     };
 
     /**
-     * Starts PremiumActivity from this fragment's context, then calls b(false, false).
+     * Starts PremiumActivity from this fragment's context, then dismisses the dialog.
      */
     public android.view.View.OnClickListener openAppClick = new android.view.View.OnClickListener() {
         @Override
         public void onClick(View view) {
             Intent premiumIntent = new Intent(getContext(), PremiumActivity.class);
             startActivity(premiumIntent);
-            b(false, false);
+            dismiss();
         }
     };
 

@@ -35,8 +35,8 @@ public class OptionClickListener implements View.OnClickListener {
             if (premium)
                 ((ShapeGridPicker) listener).notifyShapeSelected(((ShapeGridPicker) listener).selected);
             else {
-                ((ShapeGridPicker) listener).sheet = new UnlockDialog();
-                ((ShapeGridPicker) listener).sheet.e(((ShapeGridPicker) listener).activity.getSupportFragmentManager(), StringDecoder.decode(4115187821970494018L));
+                ((ShapeGridPicker) listener).sheet = new ChoiceDialog();
+                ((ShapeGridPicker) listener).sheet.show(((ShapeGridPicker) listener).activity.getSupportFragmentManager(), StringDecoder.decode(4115187821970494018L));
                 ((ShapeGridPicker) listener).sheet.listener = ((ShapeGridPicker) listener).confirmAction;
             }
         }

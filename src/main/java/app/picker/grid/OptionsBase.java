@@ -10,4 +10,10 @@ public class OptionsBase extends e.d.b.b.a.x.b_2 {
         this.options = options;
 
     }
+
+    /** The reward selects the shape that was tapped. */
+    @Override
+    public void onUserEarnedReward() {
+        options.owner.notifyShapeSelected(options.owner.selected);
+    }
 }

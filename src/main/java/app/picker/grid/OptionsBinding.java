@@ -11,4 +11,11 @@ public class OptionsBinding extends e.d.b.b.a.x.c_2 {
         this.owner = owner;
         this.holder = holder;
     }
+
+    /** The wait dialog closes, and the loaded ad is shown; its reward goes to an OptionsBase. */
+    @Override
+    public void onRewardedAdLoaded() {
+        e.f.a.d.e_2.g();
+        holder.show(owner.activity, new OptionsBase(this));
+    }
 }

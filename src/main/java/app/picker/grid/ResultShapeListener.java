@@ -3,12 +3,14 @@ package app.picker.grid;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.text.StringDecoder;
 
 public final class ResultShapeListener implements ShapeGridPicker.ShapeListener {
-    public final b.b.c.i_2 activity;
+    public final AppCompatActivity activity;
 
-    public ResultShapeListener(b.b.c.i_2 activity) {
+    public ResultShapeListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 

@@ -4,6 +4,8 @@ import android.os.RemoteException;
 
 import com.nortator.phinsh.collagemaker.R;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ui.util.AppUtils;
 import ads.inject.j92;
 import ads.inject.k62;
@@ -13,7 +15,7 @@ import ads.inject.tf;
 import java.util.Objects;
 
 public class ShapeGridPicker implements OptionsAdapter.OptionListener {
-    public b.b.c.i_2 activity;
+    public AppCompatActivity activity;
     public ShapeListener listener;
     public int selected;
 
@@ -21,7 +23,7 @@ public class ShapeGridPicker implements OptionsAdapter.OptionListener {
         void onShapeSelected(int index);
     }
 
-    public ShapeGridPicker(b.b.c.i_2 activity, ShapeListener listener) {
+    public ShapeGridPicker(AppCompatActivity activity, ShapeListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
@@ -36,7 +38,7 @@ public class ShapeGridPicker implements OptionsAdapter.OptionListener {
         public void onConfirm() {
             // The sheet closes before the load starts, so the message dialog is not shown under
             // it.
-            sheet.b(false, false);
+            sheet.dismiss();
 
             ShapeGridPicker picker = ShapeGridPicker.this;
             String adUnitId = picker.activity.getResources().getString(R.string.ht);
@@ -62,7 +64,7 @@ public class ShapeGridPicker implements OptionsAdapter.OptionListener {
                 e.d.b.b.b.a_2.K2("#007 Could not call remote method.", ex);
             }
 
-            b.b.c.i_2 p1 = picker.activity;
+            AppCompatActivity p1 = picker.activity;
             String dialogMessage = p1.getResources().getString(R.string.ee);
             // Locked on the class because the shared static field A is written along with the
             // instance.

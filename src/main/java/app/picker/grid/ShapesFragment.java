@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,8 +35,8 @@ public class ShapesFragment extends Fragment {
         // path throws NullPointerException here.
         int[] shapesArray = this.getArguments().getIntArray("shapesArray");
         View view = inflater.inflate(R.layout.c0, container, false);
-        // The hosting activity must be a b.b.c.i_2, or this cast fails.
-        b.b.c.i_2 fragmentActivity = (b.b.c.i_2) getActivity();
+        // The hosting activity must be an AppCompatActivity, or this cast fails.
+        AppCompatActivity fragmentActivity = (AppCompatActivity) getActivity();
         int selected = GridDefaults.INDEX_NONE;
 
         RecyclerView grid = view.findViewById(R.id.mx);

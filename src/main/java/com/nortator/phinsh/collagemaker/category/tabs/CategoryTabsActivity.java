@@ -3,14 +3,17 @@ package com.nortator.phinsh.collagemaker.category.tabs;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.n.b.p;
-import b.n.b.w;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nortator.phinsh.collagemaker.FlagStateActivity;
 import com.nortator.phinsh.collagemaker.R;
+
+import app.picker.grid.IconIds;
+import app.picker.grid.ShapesFragment;
 
 /**
  * Category screen: a ViewPager of fourteen pages with a TabLayout whose tabs mirror the pager.
@@ -25,8 +28,8 @@ public class CategoryTabsActivity extends FlagStateActivity
         
         Toolbar toolbar = (Toolbar) findViewById(R.id.pj);
         setSupportActionBar(toolbar);
-        getSupportActionBar().p(R.string.ii);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setTitle(R.string.ii);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         // The second argument is passed straight to the parent adapter as its behavior value.
@@ -46,11 +49,20 @@ public class CategoryTabsActivity extends FlagStateActivity
 
     }
     
-    public class CategoryPagerAdapter extends w
+    public class CategoryPagerAdapter extends FragmentStatePagerAdapter
     {
-        public CategoryPagerAdapter(p fm, int behavior)
+        public CategoryPagerAdapter(FragmentManager fm, int behavior)
         {
             super(fm, behavior);
+        }
+
+        /** The page at each tab: every shape, then one group each, in iconIdsAll's order. */
+        @Override
+        public Fragment getItem(int position) {
+            int[][] pages = {IconIds.iconIdsAll, IconIds.iconIdsG, IconIds.iconIdsE, IconIds.iconIdsN,
+                    IconIds.iconIdsI, IconIds.iconIdsH, IconIds.iconIdsJ, IconIds.iconIdsK, IconIds.iconIdsD,
+                    IconIds.iconIdsM, IconIds.iconIdsO, IconIds.iconIdsC, IconIds.iconIdsF, IconIds.iconIdsL};
+            return ShapesFragment.newInstance(pages[position]);
         }
         
         @Override
