@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.nortator.phinsh.collagemaker.R;
 
 import app.cache.ImageItem2;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Shows the items list, held by reference, so changes to that list show only after a rebind.
  */
-public class ItemAdapter extends RecyclerView.g_2{
+public class ItemAdapter extends RecyclerView.Adapter {
     public ArrayList<ImageItem2> items;
     public ClickListener listener;
 
@@ -26,28 +27,28 @@ public class ItemAdapter extends RecyclerView.g_2{
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public RecyclerView.d0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.e7, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void e(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Cropped items wait for a pre-draw pass because their load key needs the measured height;
         // others load the source at once.
-        if (this.items.get(position).cropped) {
+        if (this.items.get(position).transformed) {
             final AppCompatImageView imageView = viewHolder.imageView;
             imageView.getViewTreeObserver().addOnPreDrawListener(new PreDrawAction(this, imageView, position, viewHolder));
-        } else e.b.a.c_2.d(viewHolder.imageView.getContext()).m(this.items.get(position).getSource()).d()
-                .J(viewHolder.imageView);
+        } else Glide.with(viewHolder.imageView.getContext()).load(this.items.get(position).a()).centerCrop()
+                .into(viewHolder.imageView);
         // A new listener is bound each time so it carries the current position.
-        viewHolder.a.setOnClickListener(new ItemClickListener(this, position));
+        viewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));
     }
 
     /**
@@ -55,7 +56,7 @@ public class ItemAdapter extends RecyclerView.g_2{
      */
     public interface ClickListener {}
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public AppCompatImageView imageView;
 
         public ViewHolder(View itemView) {

@@ -3,7 +3,7 @@ package app.sheet.items;
 import android.view.View;
 
 import app.util.AppUtils;
-import com.nortator.phinsh.collagemaker.editor.picker.ImagePicker;
+import com.nortator.phinsh.collagemaker.photos.crop.SelectedPhotosActivity;
 
 public class ItemClickListener implements View.OnClickListener{
     public final int position;
@@ -20,9 +20,9 @@ public class ItemClickListener implements View.OnClickListener{
         int index = this.position;
         // The adapter's listener must be an ItemClickRelay; any other ClickListener throws
         // ClassCastException here.
-        ImagePicker pickerFragment = ((ItemClickRelay) clickListener).target;
+        SelectedPhotosActivity pickerFragment = ((ItemClickRelay) clickListener).target;
         pickerFragment.selectedIndex = index;
         // The index must also be valid in the picker's selectedItems.
-        AppUtils.startImageCrop(pickerFragment, pickerFragment.selectedItems.get(index).getSource());
+        AppUtils.startImageCrop(pickerFragment, pickerFragment.selectedItems.get(index).a());
     }
 }

@@ -1,14 +1,14 @@
 package app.sheet.items;
 
-import com.nortator.phinsh.collagemaker.editor.picker.ImagePicker;
+import com.nortator.phinsh.collagemaker.photos.crop.SelectedPhotosActivity;
 
 /**
  * Only carries the picker; ItemClickListener reads target directly.
  */
 public final class ItemClickRelay implements ItemAdapter.ClickListener {
-    public final ImagePicker target;
+    public final SelectedPhotosActivity target;
 
-    public ItemClickRelay(ImagePicker target) {
+    public ItemClickRelay(SelectedPhotosActivity target) {
         this.target = target;
     }
 }

@@ -4,6 +4,8 @@ import android.view.ViewTreeObserver;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
+
 import app.crop.glide.CropKey;
 
 /**
@@ -30,10 +32,10 @@ public class PreDrawAction implements ViewTreeObserver.OnPreDrawListener{
         // the cropped region is loaded once the view's height is measured
         int height = this.imageView.getMeasuredHeight();
         // The crop key combines the source, the grid region and the measured height.
-        CropKey key = new CropKey(owner.items.get(this.position).getSource(), owner.items.get(this.position).gridX,
+        CropKey key = new CropKey(owner.items.get(this.position).a(), owner.items.get(this.position).gridX,
                 owner.items.get(this.position).gridY, owner.items.get(this.position).gridWidth,
                 owner.items.get(this.position).gridHeight, height);
-        e.b.a.c_2.d(holder.imageView.getContext()).o(key).J(holder.imageView);
+        Glide.with(holder.imageView.getContext()).load(key).into(holder.imageView);
         return true;
     }
 }

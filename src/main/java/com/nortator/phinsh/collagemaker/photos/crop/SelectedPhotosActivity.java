@@ -5,11 +5,10 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.c.i_2;
 
 import com.nortator.phinsh.collagemaker.R;
 import com.yalantis.ucrop.UCrop;
@@ -17,9 +16,8 @@ import com.yalantis.ucrop.UCrop;
 import app.cache.ImageItem2;
 import app.sheet.items.ItemAdapter;
 import app.sheet.items.ItemClickRelay;
-import lib.app.main.core.ui.DisplayUtils;
 import app.collage.grid.GridSpacingDecoration;
-import lib.util.common.AppUtils;
+import app.util.AppUtils;
 import app.text.StringDecoder;
 
 import java.util.ArrayList;
@@ -28,7 +26,7 @@ import java.util.ArrayList;
  * Shows the photos passed in the intent extra in a four-column grid. Lets single items be cropped
  * and hands the list back as the result.
  */
-public class SelectedPhotosActivity extends i_2
+public class SelectedPhotosActivity extends AppCompatActivity
 {
     public ArrayList<ImageItem2> selectedItems;
     public int            selectedIndex;
@@ -66,7 +64,7 @@ public class SelectedPhotosActivity extends i_2
         {
             // Refreshes only the cropped cell after its crop data is applied.
             AppUtils.applyCropExtras(selectedItems.get(selectedIndex), data);
-            adapter.refreshItem(selectedIndex);
+            adapter.notifyItemChanged(selectedIndex);
         }
         else if (resultCode==UCrop.RESULT_ERROR)
         {
@@ -83,18 +81,18 @@ public class SelectedPhotosActivity extends i_2
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.pj);
         setSupportActionBar(toolbar);
-        getSupportActionBar().p(R.string.gi);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setTitle(R.string.gi);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();
-        selectedItems = intent.getParcelableArrayListExtra(StringDecoder.decode(4115175843306705474L));
+        selectedItems = intent.getParcelableArrayListExtra(StringDecoder.decode(4115177690142642754L));
 
         RecyclerView photoGrid = (RecyclerView) findViewById(R.id.kb);
         // The span count of 4 must match the first argument of GridSpacingDecoration, or the
         // spacing will not line up with the columns.
         GridLayoutManager photoGridLayoutManager = new GridLayoutManager(this, 4);
         RecyclerView.ItemDecoration itemDecoration = new GridSpacingDecoration(4,
-                DisplayUtils.dpToPx(this, 1.5f), false);
+                app.ui.util.AppUtils.dpToPx(this, 1.5f), false);
 
         adapter = new ItemAdapter(selectedItems, new ItemClickRelay(SelectedPhotosActivity.this));
         photoGrid.setLayoutManager(photoGridLayoutManager);
