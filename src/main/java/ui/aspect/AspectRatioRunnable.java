@@ -37,9 +37,9 @@ public class AspectRatioRunnable implements Runnable {
             h = oHeight;
             w = h * ratio;
 
-            ConstraintLayout.a_2 par = new ConstraintLayout.a_2((int) w, (int) h);
-            par.s = 0;
-            par.q = 0;
+            ConstraintLayout.LayoutParams par = new ConstraintLayout.LayoutParams((int) w, (int) h);
+            par.endToEnd = 0;
+            par.startToStart = 0;
             host.filterView.setLayoutParams(par);
 
         } else if (asp < ratio) {
@@ -48,9 +48,9 @@ public class AspectRatioRunnable implements Runnable {
             w = oWidth;
             h = w * (1 / ratio);
 
-            ConstraintLayout.a_2 par = new ConstraintLayout.a_2((int) w, (int) h);
-            par.s = 0;
-            par.q = 0;
+            ConstraintLayout.LayoutParams par = new ConstraintLayout.LayoutParams((int) w, (int) h);
+            par.endToEnd = 0;
+            par.startToStart = 0;
             host.filterView.setLayoutParams(par);
 
         }

@@ -28,17 +28,19 @@ import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 
-import h.a.a.a.a.j.c_2;
-import h.a.a.a.a.j.d_2;
-import h.a.a.a.a.j.f_2;
-import h.a.a.a.a.j.h_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 
 import ui.aspect.AspectRatioRunnable;
 import app.collage.share.ImageUtils;
@@ -80,13 +82,10 @@ public class FilterActivity extends FlagStateActivity {
         @Override
         public Void doInBackground(Void... params) {
 
-            h.a.a.a.a.c_2 gpuImage = new h.a.a.a.a.c_2(FilterActivity.this);
-            d_2 filterGroup = buildFilterGroup();
-            gpuImage.f = filterGroup;
-            h.a.a.a.a.g_2 renderer = gpuImage.b;
-            renderer.e(new h.a.a.a.a.f_2(renderer, filterGroup));
-            gpuImage.b();
-            Bitmap output = gpuImage.a(sourceBitmap);
+            GPUImage gpuImage = new GPUImage(FilterActivity.this);
+            GPUImageFilterGroup filterGroup = buildFilterGroup();
+            gpuImage.setFilter(filterGroup);
+            Bitmap output = gpuImage.getBitmapWithFilterApplied(sourceBitmap);
             Intent intent = new Intent();
 
             try {
@@ -150,20 +149,20 @@ public class FilterActivity extends FlagStateActivity {
      * max 100 gives 0.5 and 5. The division is in float, so a max of 0 yields NaN or infinity
      * rather than throwing.
      */
-    public final d_2 buildFilterGroup() {
+    public final GPUImageFilterGroup buildFilterGroup() {
         final float sMax = strengthSeekBar.getMax();
         final float cMax = contrastSeekBar.getMax();
         final float strength = strengthSeekBar.getProgress() / sMax * 1f;
         final float contrast = contrastSeekBar.getProgress() / cMax * 10f;
-        final List<c_2> list = new ArrayList<>();
+        final List<GPUImageFilter> list = new ArrayList<>();
 
-        // Added in this order: f_2 first, then h_2, then b_2 last when the switch is on.
-        list.add(new f_2(contrast));
-        list.add(new h_2(strength));
+        // Added in this order: contrast first, then the threshold, then grayscale last when the switch is on.
+        list.add(new GPUImageContrastFilter(contrast));
+        list.add(new GPUImageLuminanceThresholdFilter(strength));
 
-        if (grayscaleSwitch.isChecked()) list.add(new h.a.a.a.a.j.b_2());
+        if (grayscaleSwitch.isChecked()) list.add(new GPUImageGrayscaleFilter());
 
-        return new d_2(list);
+        return new GPUImageFilterGroup(list);
     }
 
     @Override
@@ -175,8 +174,8 @@ public class FilterActivity extends FlagStateActivity {
 
         final Toolbar toolbar = findViewById(R.id.pj);
         setSupportActionBar(toolbar);
-        getSupportActionBar().p(R.string.ie);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setTitle(R.string.ie);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final Uri inputUri = getIntent().getData();
 
@@ -325,7 +324,7 @@ public class FilterActivity extends FlagStateActivity {
         filterView.post(new AspectRatioRunnable(this, r));
 
 
-        filterView.setScaleType(h.a.a.a.a.c_2.d_2.CENTER_INSIDE);
+        filterView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         filterView.setImage(sourceBitmap);
         filterView.setFilter(buildFilterGroup());
 
@@ -343,11 +342,11 @@ public class FilterActivity extends FlagStateActivity {
         // show guide
         final SharedPreferences sharedPreferences =
                 getSharedPreferences(
-                        StringDecoder.decode(4115188096848400962L),
+                        StringDecoder.decode(4115188242877289026L),
                         MODE_PRIVATE);
         boolean showFilterGuide =
                 sharedPreferences.getBoolean(
-                        StringDecoder.decode(4115188208517550658L), true);
+                        StringDecoder.decode(4115188217107485250L), true);
         // The guide appears only while the stored flag is true, which is the default when it is
         // absent.
         if (showFilterGuide) {
@@ -402,14 +401,14 @@ public class FilterActivity extends FlagStateActivity {
     };
 
     /**
-     * Pressing the preview swaps in a plain c_2 for comparison, and lifting restores the built
+     * Pressing the preview swaps in a plain GPUImageFilter for comparison, and lifting restores the built
      * group. Returning true keeps the gesture, so ACTION_UP is delivered.
      */
     public View.OnTouchListener compareTouchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent motionEvent) {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                filterView.setFilter(new c_2());
+                filterView.setFilter(new GPUImageFilter());
             } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 applyFilter(FilterActivity.this, filterView);
             }
