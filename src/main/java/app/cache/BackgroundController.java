@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import app.photo.collage.editor.util.image.TiledDrawable;
 import com.nortator.phinsh.collagemaker.R;
 import com.nortator.phinsh.collagemaker.view.ControlsFrameLayout;
@@ -27,7 +29,7 @@ public class BackgroundController {
         color = 0;
 
         if (mode == 1) {
-            Drawable bgTile = b.b.d.a.a_2.b(host.getContext(), R.drawable.hx);
+            Drawable bgTile = AppCompatResources.getDrawable(host.getContext(), R.drawable.hx);
             TiledDrawable bgTiledDrawable = new TiledDrawable(bgTile, Shader.TileMode.REPEAT);
             host.getCollageView().setBackground(bgTiledDrawable);
         } else {

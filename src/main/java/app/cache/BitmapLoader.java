@@ -5,7 +5,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.concurrent.ExecutionException;
+
+import app.crop.glide.CropKey;
 
 public class BitmapLoader {
     public final Context context;
@@ -26,16 +32,16 @@ public class BitmapLoader {
     public final Bitmap loadBitmap(ImageItem2 imageItem2, boolean z, int i) {
         // get() blocks until the load ends. Failure and interruption are both printed and return
         // null, so callers must handle null.
-        e.b.a.q.f_2 target;
+        FutureTarget<Bitmap> target;
         if (z) {
             if (imageItem2.transformed) {
-                d.a.a.a.a.b_2 cropKey = new d.a.a.a.a.b_2(imageItem2.a(), imageItem2.gridX, imageItem2.gridY, imageItem2.gridWidth, imageItem2.gridHeight, i);
-                target = (e.b.a.q.f_2) e.b.a.c_2.d(this.context).j().M(cropKey).P();
+                CropKey cropKey = new CropKey(imageItem2.a(), imageItem2.gridX, imageItem2.gridY, imageItem2.gridWidth, imageItem2.gridHeight, i);
+                target = Glide.with(this.context).asBitmap().load(cropKey).submit();
             } else {
-                target = (e.b.a.q.f_2) e.b.a.c_2.d(this.context).j().K(imageItem2.a()).b(((e.b.a.q.h_2) new e.b.a.q.h_2().d()).q(i)).P();
+                target = Glide.with(this.context).asBitmap().load(imageItem2.a()).apply(new RequestOptions().centerCrop().override(i)).submit();
             }
             try {
-                return (Bitmap) target.get();
+                return target.get();
             } catch (ExecutionException e) {
                 e.printStackTrace();
                 return null;
@@ -47,14 +53,14 @@ public class BitmapLoader {
         // These are the same requests as above with x(true) added. Whether the crop key or the
         // plain uri is used depends only on transformed.
         if (imageItem2.transformed) {
-            d.a.a.a.a.b_2 cropKey = new d.a.a.a.a.b_2(imageItem2.a(), imageItem2.gridX, imageItem2.gridY, imageItem2.gridWidth, imageItem2.gridHeight, i);
-            target = (e.b.a.q.f_2) ((e.b.a.h_2) e.b.a.c_2.d(this.context).j().M(cropKey).x(true)).P();
+            CropKey cropKey = new CropKey(imageItem2.a(), imageItem2.gridX, imageItem2.gridY, imageItem2.gridWidth, imageItem2.gridHeight, i);
+            target = Glide.with(this.context).asBitmap().load(cropKey).skipMemoryCache(true).submit();
         } else {
             Context context = this.context;
-            target = (e.b.a.q.f_2) ((e.b.a.h_2) e.b.a.c_2.d(context).j().K(imageItem2.a()).x(true)).b(((e.b.a.q.h_2) new e.b.a.q.h_2().d()).q(i)).P();
+            target = Glide.with(context).asBitmap().load(imageItem2.a()).skipMemoryCache(true).apply(new RequestOptions().centerCrop().override(i)).submit();
         }
         try {
-            return (Bitmap) target.get();
+            return target.get();
         } catch (ExecutionException e3) {
             e3.printStackTrace();
             return null;

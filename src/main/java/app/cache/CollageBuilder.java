@@ -7,12 +7,20 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.nortator.phinsh.collagemaker.R;
 import com.nortator.phinsh.collagemaker.utils.sticker_view.ImageSticker;
 import com.nortator.phinsh.collagemaker.view.NativeFilters;
 
 import java.util.ArrayList;
 import java.util.Collections;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter;
 
 /**
  * Owns the collage state, its tracker and the bitmap loader. Grid building and drawing run on
@@ -119,7 +127,7 @@ public class CollageBuilder {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            e.f.a.d.f_2.j((b.b.c.i_2) CollageBuilder.this.context, R.string.cl);
+            e.f.a.d.f_2.j((AppCompatActivity) CollageBuilder.this.context, R.string.cl);
         }
 
     }
@@ -143,7 +151,7 @@ public class CollageBuilder {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            e.f.a.d.f_2.j((b.b.c.i_2) context, R.string.cl);
+            e.f.a.d.f_2.j((AppCompatActivity) context, R.string.cl);
         }
     }
 
@@ -191,18 +199,15 @@ public class CollageBuilder {
                 final ImageItem source = builderState.source;
 
                 final Bitmap temp = source.bitmap;
-                final h.a.a.a.a.c_2 imageProcessor = new h.a.a.a.a.c_2(builderContext);
-                ArrayList<h.a.a.a.a.j.c_2> inputFilters = new ArrayList<>();
+                final GPUImage imageProcessor = new GPUImage(builderContext);
+                ArrayList<GPUImageFilter> inputFilters = new ArrayList<>();
 
-                inputFilters.add(new h.a.a.a.a.j.i_2());
-                inputFilters.add(new h.a.a.a.a.j.b_2());
-                h.a.a.a.a.j.d_2 filterGroup = new h.a.a.a.a.j.d_2(inputFilters);
-                imageProcessor.f = filterGroup;
-                h.a.a.a.a.g_2 renderer = imageProcessor.b;
-                renderer.e(new h.a.a.a.a.f_2(renderer, filterGroup));
-                imageProcessor.b();
+                inputFilters.add(new GPUImageLuminanceThresholdFilter());
+                inputFilters.add(new GPUImageGrayscaleFilter());
+                GPUImageFilterGroup filterGroup = new GPUImageFilterGroup(inputFilters);
+                imageProcessor.setFilter(filterGroup);
                 // The filtered copy is used only to sample the grid.
-                final Bitmap imap = imageProcessor.a(temp);
+                final Bitmap imap = imageProcessor.getBitmapWithFilterApplied(temp);
 
                 final int layers = 4;
 
@@ -231,7 +236,7 @@ public class CollageBuilder {
                 PointList[] listPoint = new PointList[layers + 1];
                 NativeFilters.initArray(listPoint);
 
-                if (source.symmetric) {
+                if (source.fixedRatio) {
                     // process the left side, copy to the right later
                     for (int row_y = 0; row_y < realHeight; row_y += (collageSpacing)) {
                         for (int col_x = 0; col_x < (realWidth / 2); col_x += (collageSpacing)) {
@@ -298,7 +303,7 @@ public class CollageBuilder {
                 }
 
                 // sort each layer by rows
-                for (int layer = 0; layer < layers; layer++) {
+                for (int layer = 0; layer < layers + 1; layer++) {
                     Collections.sort(listPoint[layer].points, new PointYXComparator(listPoint[layer]));
                 }
 
@@ -433,7 +438,7 @@ public class CollageBuilder {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            e.f.a.d.f_2.j((b.b.c.i_2) context, R.string.cl);
+            e.f.a.d.f_2.j((AppCompatActivity) context, R.string.cl);
         }
 
         @Override

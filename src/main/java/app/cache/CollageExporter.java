@@ -16,6 +16,9 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import ar.com.hjg.pngj.PngjExceptionInternal;
 import ar.com.hjg.pngj.PngjOutputException;
 
@@ -38,6 +41,7 @@ public class CollageExporter {
     public final ControlsFrameLayout view;
     public final Context context;
     public final CollageBuilder options;
+    public final BackgroundController controller;
 
     public CollageExporter(
             Context context, ControlsFrameLayout view, CollageBuilder options, BackgroundController controller
@@ -46,6 +50,7 @@ public class CollageExporter {
         this.context = context;
         this.view = view;
         this.options = options;
+        this.controller = controller;
     }
 
     public final int getScaledHeight(ResolutionLevel level) {
@@ -97,7 +102,7 @@ public class CollageExporter {
 
         public ProgressDialogFragment progressDialog;
 
-        private ExportTask(
+        public ExportTask(
                 Context context, ResolutionLevel resolution,
                 ExportListener listener) {
 
@@ -227,7 +232,7 @@ public class CollageExporter {
             scale = getScale(resolution);
 
             backgroundSticker = view.findViewById(R.id.dx);
-            ImageView backgroundImageView = (BackgroundImageView) backgroundSticker.getMainView();
+            ImageView backgroundImageView = (PhotoSelectView) backgroundSticker.getMainView();
             Matrix backgroundMatrix = backgroundImageView.getImageMatrix();
             float[] backgroundMatrixValues = new float[9];
             backgroundMatrix.getValues(backgroundMatrixValues);
@@ -296,7 +301,7 @@ public class CollageExporter {
                 // Each band is drawn into its own bitmap at output scale. Translating by the
                 // negative band offset makes that slice of the full drawing land at the bitmap's
                 // top, so only one band's pixels are in memory at a time.
-                Bitmap dividedBackgroundViewBitmap = Bitmap.createBitmap((int) (view.getWidth() * bandScale), offsetTable.heights[i], Bitmap.Config.ARGB_8888);
+                Bitmap dividedBackgroundViewBitmap = Bitmap.createBitmap((int) (view.getWidth() * bandScale), offsetTable.sizes[i], Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(dividedBackgroundViewBitmap);
                 canvas.translate(0, -offsetTable.offsets[i]);
                 canvas.scale(bandScale, bandScale);
@@ -311,7 +316,7 @@ public class CollageExporter {
 
                 canvas2.concat(matrix);
 
-                PhotoRenderer.draw(resolution, canvas2, options.cache, options.secondaryCache,
+                PhotoRenderer.draw(resolution, canvas2, options.state, options.cache,
                         null);
 
                 Canvas bitmapCanvas = new Canvas(dividedBackgroundViewBitmap);
@@ -776,7 +781,7 @@ public class CollageExporter {
             progressDialog.setCancelable(false);
             // context must be the activity type cast here, since its fragment manager shows the
             // dialog.
-            progressDialog.show(((b.b.c.i_2) context).getSupportFragmentManager(), ProgressDialogFragment.TAG);
+            progressDialog.show(((AppCompatActivity) context).getSupportFragmentManager(), ProgressDialogFragment.TAG);
             super.onPreExecute();
         }
 
@@ -790,22 +795,21 @@ public class CollageExporter {
         protected void onPostExecute(Void result) {
 
             if (progressDialog != null) {
-                progressDialog.a();
+                progressDialog.dismiss();
             }
 
             view.findViewById(R.id.dx).setVisibility(View.VISIBLE);
 
-            // The listener must be a CustomResultHandler.ControllerHolder; any other type throws
-            // ClassCastException here.
-            BackgroundController backgroundController = ((CustomResultHandler.ControllerHolder) listener).owner.controller;
+            // The background controller the exporter was made with.
+            BackgroundController backgroundController = CollageExporter.this.controller;
             if (backgroundController.active) {
                 backgroundController.apply(1);
             }
 
-            b.b.c.h_2.a_2 builder = new b.b.c.h_2.a_2(CollageExporter.this.context);
-            builder.b(R.string.bq);
-            builder.c(R.string.g3, new DismissClickListener(CollageExporter.this));
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(CollageExporter.this.context);
+            builder.setMessage(R.string.bq);
+            builder.setNegativeButton(R.string.g3, new DismissClickListener(CollageExporter.this));
+            builder.create().show();
         }
     }
 }

@@ -3,8 +3,8 @@ package app.cache;
 import app.collage.share.ImageUtils;
 import app.ui.util.RatingDialog;
 
-public class DecodeHandler implements ImageUtils.DecodeCallback {
-    public final RatingDialog.ReviewListener reviewListener;
+public class DecodeHandler implements ImageUtils.Saveable {
+    public final RatingDialog.Builder.ReviewListener reviewListener;
     public final CollageExporter.ExportListener exportListener;
     public final CollageExporter host;
 
@@ -12,7 +12,7 @@ public class DecodeHandler implements ImageUtils.DecodeCallback {
      * Keeps the exporter and both listeners in final fields, set once here for the decode
      * callback.
      */
-    public DecodeHandler(CollageExporter collageExporter, RatingDialog.ReviewListener reviewListener, CollageExporter.ExportListener exportListener) {
+    public DecodeHandler(CollageExporter collageExporter, RatingDialog.Builder.ReviewListener reviewListener, CollageExporter.ExportListener exportListener) {
         this.host = collageExporter;
         this.reviewListener = reviewListener;
         this.exportListener = exportListener;

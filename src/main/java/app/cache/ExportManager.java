@@ -38,14 +38,14 @@ public class ExportManager {
         };
 
         // Standard resolution renders here and saves in a SaveTask whose callback carries the ad
-        // action. Every other level goes through HighResExportTask.
+        // action. Every other level goes through ExportTask.
         if (level == ResolutionLevel.STANDARD_RESOLUTION) {
             Bitmap bitmap = exporter.renderBitmap();
-            AdDisplayAction adAction = new AdDisplayAction(exporter, ad);
-            StandardSaveCallback callback = new StandardSaveCallback(exporter, adAction, listener);
-            new ImageUtils.SaveTask(exporter.context, bitmap, "Collage", callback, null).execute(new Void[0]);
+            ResultHandler adAction = new ResultHandler(exporter, ad);
+            DecodeHandler callback = new DecodeHandler(exporter, adAction, listener);
+            new ImageUtils.SaveImageTask(exporter.context, bitmap, "Collage", callback, null).execute(new Void[0]);
         } else {
-            exporter.new HighResExportTask(exporter.context, level, listener, null).execute(new Void[0]);
+            exporter.new ExportTask(exporter.context, level, listener).execute(new Void[0]);
         }
     }
 

@@ -2,7 +2,7 @@ package app.cache;
 
 import app.ui.util.RatingDialog;
 
-public class ResultHandler implements RatingDialog.ReviewListener {
+public class ResultHandler implements RatingDialog.Builder.ReviewListener {
     public final e.d.b.b.a.i_2 delegate;
 
     /**

@@ -19,14 +19,11 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import base.ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.nortator.phinsh.collagemaker.R;
 
-import common.progress.ProgressHelper;
-import common.progress.ProgressHolder;
 import app.cache.BackgroundController;
-import app.cache.ControllerHolder;
 import app.cache.DecodeHandler;
 import app.text.StringDecoder;
 import app.ui.util.AppUtils;
@@ -140,8 +137,8 @@ public class ImageUtils {
 
         @Override
         public void onPreExecute() {
-            // context must be a HostActivity.
-            ProgressHelper.show((HostActivity) context, R.string.gn);
+            // context must be an AppCompatActivity.
+            e.f.a.d.f_2.j((AppCompatActivity) context, R.string.gn);
             super.onPreExecute();
         }
 
@@ -159,7 +156,7 @@ public class ImageUtils {
                 bitmap.compress(format, quality, fos);
                 fos.flush();
                 fos.close();
-                uri = FileProvider.a(context, authority).b(file);
+                uri = FileProvider.getUriForFile(context, authority, file);
             } catch (IOException _ignored) {
                 uri = null;
             }
@@ -169,7 +166,7 @@ public class ImageUtils {
 
         @Override
         public void onPostExecute(Uri uri) {
-            ProgressHolder.dismiss();
+            e.f.a.d.e_2.g();
             ShareInfo shareInfo = (ShareInfo) payload;
             Context shareContext = shareInfo.context;
             Intent intent = new Intent(StringDecoder.decode(4115190295871656514L));
@@ -185,7 +182,7 @@ public class ImageUtils {
 
     /**
      * Saves the bitmap as PNG in a subfolder of Pictures. context must be an Activity, and target
-     * a ControllerHolder whose handler is a DecodeHandler.
+     * a DecodeHandler.
      */
     public static class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
@@ -204,7 +201,7 @@ public class ImageUtils {
 
         @Override
         public void onPreExecute() {
-            ProgressHelper.show((HostActivity) context, R.string.i5);
+            e.f.a.d.f_2.j((AppCompatActivity) context, R.string.i5);
             super.onPreExecute();
         }
 
@@ -285,16 +282,16 @@ public class ImageUtils {
 
         @Override
         public void onPostExecute(Void result) {
-            ProgressHolder.dismiss();
+            e.f.a.d.e_2.g();
             String successMsg = context.getResources().getString(R.string.dq);
 
             ((Activity) context).runOnUiThread(new ToastTask(context, successMsg, Toast.LENGTH_SHORT));
-            ControllerHolder holder = (ControllerHolder) target;
-            AppUtils.recordAction(holder.host.context, 3, true, holder.item);
-            BackgroundController controller = ((DecodeHandler) holder.handler).parent.controller;
-            // Triggered only while the controller is enabled.
-            if (controller.enabled) {
-                controller.trigger(1);
+            DecodeHandler holder = (DecodeHandler) target;
+            AppUtils.showRatingDialog(holder.host.context, 3, true, holder.reviewListener);
+            BackgroundController controller = holder.host.controller;
+            // Triggered only while the controller is active.
+            if (controller.active) {
+                controller.apply(1);
             }
         }
     }
@@ -375,8 +372,8 @@ public class ImageUtils {
             }
         }
 
-        int boxWidth = right - x;
-        int boxHeight = bottom - y;
+        int boxWidth = right - x + 1;
+        int boxHeight = bottom - y + 1;
 
         // createBitmap rejects zero sizes; an all-bright bitmap gives a 1x1 crop at (0, 0).
         Bitmap croppedSrc = Bitmap.createBitmap(sourceBitmap, x, y,

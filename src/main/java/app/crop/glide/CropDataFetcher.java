@@ -2,10 +2,14 @@ package app.crop.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 /**
  * No work is done here: each fetch passes a CropData copied from the key straight to the callback.
  */
-public class CropDataFetcher implements e.b.a.m.s.d_2<CropData> {
+public class CropDataFetcher implements DataFetcher<CropData> {
 
     public CropKey request;
 
@@ -14,8 +18,8 @@ public class CropDataFetcher implements e.b.a.m.s.d_2<CropData> {
     }
 
     @Override
-    public void f(e.b.a.g_2 priority, e.b.a.m.s.d_2.a_2<? super CropData> callback) {
-        callback.d(new CropData(request.uri, request.cropHeight, request.cropWidth, request.top, request.left, request.targetSize));
+    public void loadData(Priority priority, DataFetcher.DataCallback<? super CropData> callback) {
+        callback.onDataReady(new CropData(request.uri, request.cropHeight, request.cropWidth, request.top, request.left, request.targetSize));
     }
 
     /**
@@ -23,7 +27,7 @@ public class CropDataFetcher implements e.b.a.m.s.d_2<CropData> {
      * to do.
      */
     @Override
-    public void b() {
+    public void cleanup() {
     }
 
     @Override
@@ -31,12 +35,12 @@ public class CropDataFetcher implements e.b.a.m.s.d_2<CropData> {
     }
 
     @Override
-    public Class<CropData> a() {
+    public Class<CropData> getDataClass() {
         return CropData.class;
     }
 
     @Override
-    public e.b.a.m.a_2 e() {
-        return e.b.a.m.a_2.LOCAL;
+    public DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 }

@@ -2,9 +2,11 @@ package app.crop.glide;
 
 import android.content.Context;
 
-import e.b.a.m.u.n;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
 
-public final class CropModelLoader implements n {
+public final class CropModelLoader implements ModelLoader {
 
     public Context context;
 
@@ -13,17 +15,17 @@ public final class CropModelLoader implements n {
     }
 
     /**
-     * Every CropKey is handled; b accepts any model, and anything that is not a CropKey fails the
+     * Every CropKey is handled; handles accepts any model, and anything that is not a CropKey fails the
      * cast.
      */
     @Override
-    public n.a_2 a(Object o, int width, int height, e.b.a.m.n options) {
+    public ModelLoader.LoadData buildLoadData(Object o, int width, int height, Options options) {
         CropKey model = (CropKey) o;
-        return new n.a_2<CropData>(new e.b.a.r.d_2(model), new CropDataFetcher(context, model));
+        return new ModelLoader.LoadData<CropData>(new ObjectKey(model), new CropDataFetcher(context, model));
     }
 
     @Override
-    public boolean b(Object o) {
+    public boolean handles(Object o) {
         CropKey model = (CropKey) o;
         return true;
     }

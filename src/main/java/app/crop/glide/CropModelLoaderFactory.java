@@ -2,11 +2,11 @@ package app.crop.glide;
 
 import android.content.Context;
 
-import e.b.a.m.u.n;
-import e.b.a.m.u.o;
-import e.b.a.m.u.r;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-public class CropModelLoaderFactory implements o<CropKey, CropData> {
+public class CropModelLoaderFactory implements ModelLoaderFactory<CropKey, CropData> {
 
     public Context context;
 
@@ -18,7 +18,11 @@ public class CropModelLoaderFactory implements o<CropKey, CropData> {
      * Returns a new loader on each call, sharing this factory's Context; multiFactory is not used.
      */
     @Override
-    public n<CropKey, CropData> b(r multiFactory) {
+    public ModelLoader<CropKey, CropData> build(MultiModelLoaderFactory multiFactory) {
         return new CropModelLoader(context);
+    }
+
+    @Override
+    public void teardown() {
     }
 }

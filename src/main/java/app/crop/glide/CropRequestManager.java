@@ -1,69 +1,74 @@
 package app.crop.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import e.b.a.n.l_2;
-import e.b.a.n.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every builder this manager hands out is a CropRequestBuilder.
  */
-public class CropRequestManager extends e.b.a.i_2 {
+public class CropRequestManager extends RequestManager {
 
     public CropRequestManager(
-            e.b.a.c_2 glide,
-            l_2 lifecycle,
-            q treeNode,
+            Glide glide,
+            Lifecycle lifecycle,
+            RequestManagerTreeNode treeNode,
             Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public e.b.a.h_2 d(Class resourceClass) {
-        // All builders are created here; the casts in the overrides below hold only because d
+    public <ResourceType> CropRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        // All builders are created here; the casts in the overrides below hold only because as
         // returns a CropRequestBuilder.
-        return new CropRequestBuilder<>(b_4, this, resourceClass, c);
+        return new CropRequestBuilder<>(glide, this, resourceClass, context);
     }
 
 
     // Overrides so that the returned builders are CropRequestBuilder instances
 
     @Override
-    public e.b.a.h_2 j() {
-        return (CropRequestBuilder) super.j();
+    public CropRequestBuilder<Bitmap> asBitmap() {
+        return (CropRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public e.b.a.h_2 k() {
-        return (CropRequestBuilder) super.k();
+    public CropRequestBuilder<Drawable> asDrawable() {
+        return (CropRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public e.b.a.h_2 m(Uri uri) {
-        return (CropRequestBuilder) k().K(uri);
+    public CropRequestBuilder<Drawable> load(Uri uri) {
+        return (CropRequestBuilder<Drawable>) asDrawable().load(uri);
     }
 
     @Override
-    public e.b.a.h_2 n(Integer resourceId) {
-        return (CropRequestBuilder) k().L(resourceId);
+    public CropRequestBuilder<Drawable> load(Integer resourceId) {
+        return (CropRequestBuilder<Drawable>) asDrawable().load(resourceId);
     }
 
     @Override
-    public e.b.a.h_2 o(Object model) {
-        // N is called on the CropRequestBuilder returned by k.
-        return (CropRequestBuilder) ((CropRequestBuilder) k()).N(model);
+    public CropRequestBuilder<Drawable> load(Object model) {
+        // load is called on the CropRequestBuilder returned by asDrawable.
+        return (CropRequestBuilder<Drawable>) asDrawable().load(model);
     }
 
     // Makes sure the applied options are CropRequestOptions
     @Override
-    public void r(e.b.a.q.h_2 requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         // Options of another type are applied onto fresh CropRequestOptions, so the stored options
         // always have this type.
         if (requestOptions instanceof CropRequestOptions) {
-            super.r(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.r(new CropRequestOptions().applyRequestOptions(requestOptions));
+            super.setRequestOptions(new CropRequestOptions().applyRequestOptions(requestOptions));
         }
     }
 }

@@ -1,134 +1,131 @@
 package app.crop.glide;
 
-import e.b.a.m.l_2;
-import e.b.a.m.m;
-import e.b.a.m.r;
-import e.b.a.m.t.k_2;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override casts its super result so chained calls keep this type; the casts hold only while
  * super returns a CropRequestOptions.
  */
-public final class CropRequestOptions extends e.b.a.q.h_2 implements Cloneable {
+public final class CropRequestOptions extends RequestOptions implements Cloneable {
 	@Override
-	public e.b.a.q.a_2 C(boolean value) {
-		return (CropRequestOptions) super.C(value);
+	public RequestOptions useAnimationPool(boolean value) {
+		return (CropRequestOptions) super.useAnimationPool(value);
 	}
 
 	/**
-	 * Same as b, but typed to return CropRequestOptions.
+	 * Same as apply, but typed to return CropRequestOptions.
 	 */
-	public CropRequestOptions applyRequestOptions(e.b.a.q.a_2<?> options) {
-		return (CropRequestOptions) super.b(options);
+	public CropRequestOptions applyRequestOptions(BaseRequestOptions<?> options) {
+		return (CropRequestOptions) super.apply(options);
 	}
 
 	@Override
-	public e.b.a.q.a_2 b(e.b.a.q.a_2 options) {
-		return (CropRequestOptions) super.b(options);
+	public RequestOptions apply(BaseRequestOptions<?> options) {
+		return (CropRequestOptions) super.apply(options);
 	}
 
 	@Override
-	public e.b.a.q.a_2 c() {
-		return (CropRequestOptions) super.c();
+	public RequestOptions autoClone() {
+		return (CropRequestOptions) super.autoClone();
 	}
 
 	@Override
-	public Object clone() {
-		// Cloning goes through f_5, not Object.clone.
-		return (CropRequestOptions) super.f_5();
+	public RequestOptions centerCrop() {
+		return (CropRequestOptions) super.centerCrop();
 	}
 
 	@Override
-	public e.b.a.q.a_2 d() {
-		return (CropRequestOptions) super.d();
+	public RequestOptions clone() {
+		return (CropRequestOptions) super.clone();
 	}
 
 	@Override
-	public e.b.a.q.a_2 f_5() {
-		return (CropRequestOptions) super.f_5();
+	public RequestOptions decode(Class<?> type) {
+		return (CropRequestOptions) super.decode(type);
 	}
 
 	@Override
-	public e.b.a.q.a_2 g(Class type) {
-		return (CropRequestOptions) super.g(type);
+	public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+		return (CropRequestOptions) super.diskCacheStrategy(strategy);
 	}
 
 	@Override
-	public e.b.a.q.a_2 h(k_2 strategy) {
-		return (CropRequestOptions) super.h(strategy);
+	public RequestOptions downsample(DownsampleStrategy strategy) {
+		return (CropRequestOptions) super.downsample(strategy);
 	}
 
 	@Override
-	public e.b.a.q.a_2 i(e.b.a.m.v.d.k_2 strategy) {
-		return (CropRequestOptions) super.i(strategy);
+	public RequestOptions error(int id) {
+		return (CropRequestOptions) super.error(id);
 	}
 
 	@Override
-	public e.b.a.q.a_2 j(int id) {
-		return (CropRequestOptions) super.j(id);
+	public RequestOptions lock() {
+		return (CropRequestOptions) super.lock();
 	}
 
 	@Override
-	public e.b.a.q.a_2 l() {
-		// Sets u and returns this without calling super.l().
-		u = true;
-		return this;
+	public RequestOptions optionalCenterCrop() {
+		return (CropRequestOptions) super.optionalCenterCrop();
 	}
 
 	@Override
-	public e.b.a.q.a_2 m() {
-		return (CropRequestOptions) super.m();
+	public RequestOptions optionalCenterInside() {
+		return (CropRequestOptions) super.optionalCenterInside();
 	}
 
 	@Override
-	public e.b.a.q.a_2 n() {
-		return (CropRequestOptions) super.n();
+	public RequestOptions optionalFitCenter() {
+		return (CropRequestOptions) super.optionalFitCenter();
 	}
 
 	@Override
-	public e.b.a.q.a_2 o() {
-		return (CropRequestOptions) super.o();
+	public RequestOptions override(int size) {
+		// Passes size as both width and height.
+		return (CropRequestOptions) override(size, size);
 	}
 
 	@Override
-	public e.b.a.q.a_2 q(int size) {
-		// Passes size as both width and height to r.
-		return (CropRequestOptions) r(size, size);
+	public RequestOptions override(int width, int height) {
+		return (CropRequestOptions) super.override(width, height);
 	}
 
 	@Override
-	public e.b.a.q.a_2 r(int width, int height) {
-		return (CropRequestOptions) super.r(width, height);
+	public RequestOptions placeholder(int id) {
+		return (CropRequestOptions) super.placeholder(id);
 	}
 
 	@Override
-	public e.b.a.q.a_2 s(int id) {
-		return (CropRequestOptions) super.s(id);
+	public RequestOptions priority(Priority priority) {
+		return (CropRequestOptions) super.priority(priority);
 	}
 
 	@Override
-	public e.b.a.q.a_2 t(e.b.a.g_2 priority) {
-		return (CropRequestOptions) super.t(priority);
+	public <Y> RequestOptions set(Option<Y> option, Y value) {
+		return (CropRequestOptions) super.set(option, value);
 	}
 
 	@Override
-	public e.b.a.q.a_2 v(m option, Object value) {
-		return (CropRequestOptions) super.v(option, value);
+	public RequestOptions signature(Key key) {
+		return (CropRequestOptions) super.signature(key);
 	}
 
 	@Override
-	public e.b.a.q.a_2 w(l_2 key) {
-		return (CropRequestOptions) super.w(key);
+	public RequestOptions skipMemoryCache(boolean value) {
+		return (CropRequestOptions) super.skipMemoryCache(value);
 	}
 
 	@Override
-	public e.b.a.q.a_2 x(boolean value) {
-		return (CropRequestOptions) super.x(value);
-	}
-
-	@Override
-	public e.b.a.q.a_2 y(r transformation) {
-		// Passes true as z's second argument.
-		return (CropRequestOptions) z(transformation, true);
+	public RequestOptions transform(Transformation<Bitmap> transformation) {
+		return (CropRequestOptions) super.transform(transformation);
 	}
 }

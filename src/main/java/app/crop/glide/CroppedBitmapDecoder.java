@@ -12,9 +12,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import e.b.a.m.n;
-import e.b.a.m.p;
-import e.b.a.m.t.v;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,7 +24,7 @@ import java.io.InputStream;
  * Decodes only the crop region of a CropData's image, downsampled, scaled and then rotated by the
  * EXIF orientation.
  */
-public class CroppedBitmapDecoder implements p {
+public class CroppedBitmapDecoder implements ResourceDecoder {
 	public Context context;
 
 	public CroppedBitmapDecoder(Context c) {
@@ -32,7 +33,7 @@ public class CroppedBitmapDecoder implements p {
 
 
 	@Override
-	public v a(Object object, int width, int height, n options) throws IOException {
+	public Resource decode(Object object, int width, int height, Options options) throws IOException {
 
 		CropData det = (CropData)object;
 
@@ -205,11 +206,11 @@ public class CroppedBitmapDecoder implements p {
 				decoder.recycle();
 		}
 
-		return new e.b.a.m.v.b_2<>(bitmap);
+		return new SimpleResource<>(bitmap);
 	}
 
 	@Override
-	public boolean b(Object o, n options) {
+	public boolean handles(Object o, Options options) {
 		CropData k = (CropData)o;
 		return true;
 	}

@@ -19,7 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.r;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
 
 import app.cache.ResultHandler;
 import app.common.Shortcuts;
@@ -35,7 +36,7 @@ import billing.state.BillingFlags;
  * Star-rating dialog. A rating at or above minStars opens rateLink. A lower one switches the
  * dialog to an inline feedback form. Whether it appears at all is decided in show().
  */
-public class RatingDialog extends r {
+public class RatingDialog extends AppCompatDialog {
     public Context context;
     // Builder configuration
     public Builder builder;
@@ -247,11 +248,11 @@ public class RatingDialog extends r {
         cancelView = findViewById(R.id.fv);
         feedbackLayout = findViewById(R.id.fu);
         titleView.setText(titleView.getText());
-        titleView.setTextColor(b.i.c.a_2.b(context, R.color.a5));
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.a5));
         closeButton.setVisibility(View.GONE);
         feedbackHintView.setText(feedbackHintView.getText());
         feedbackInput.setHint(feedbackInput.getHint());
-        feedbackInput.setTextColor(b.i.c.a_2.b(context, R.color.a5));
+        feedbackInput.setTextColor(ContextCompat.getColor(context, R.color.a5));
         submitView.setText(submitView.getText());
         cancelView.setText(cancelView.getText());
         // Set listeners
@@ -279,13 +280,13 @@ public class RatingDialog extends r {
             preferences = context.getSharedPreferences(prefsName, 0);
             // Once this flag is true, the dialog is never shown again and the count is no longer
             // updated.
-            if(preferences.getBoolean(StringDecoder.decode(4115182221333140034L), false)) {
+            if(preferences.getBoolean(StringDecoder.decode(4115182672304706114L), false)) {
                 // Already rated, no need to ask again
                 quitNow = false;
             } else {
                 // The stored count defaults to 1.
-                int currentLaunches = preferences.getInt(StringDecoder.decode(4115182165498565186L), 1);
-                boolean forceShowApplied = preferences.getBoolean(StringDecoder.decode(4115182242807976514L), false);
+                int currentLaunches = preferences.getInt(StringDecoder.decode(4115182500506014274L), 1);
+                boolean forceShowApplied = preferences.getBoolean(StringDecoder.decode(4115182302937518658L), false);
                 SharedPreferences.Editor editor = preferences.edit();
                 // On a count of 1 with forceShow, the dialog shows once. The applied flag is set
                 // so forceShow cannot fire again, and 2 is written.
@@ -298,15 +299,15 @@ public class RatingDialog extends r {
                     // A count equal to the limit shows the dialog and writes 1. A lower count
                     // writes count + 1 without showing. A higher one writes 2 without showing.
                     if(launchLimit == currentLaunches) {
-                        editor.putInt(StringDecoder.decode(4115182440376472130L), 1);
+                        editor.putInt(StringDecoder.decode(4115182500506014274L), 1);
                         editor.apply();
                         quitNow = true;
                     } else if (launchLimit > currentLaunches) {
-                        editor.putInt(StringDecoder.decode(4115182517685883458L), currentLaunches + 1);
+                        editor.putInt(StringDecoder.decode(4115182500506014274L), currentLaunches + 1);
                         editor.apply();
                         quitNow = false;
                     } else {
-                        editor.putInt(StringDecoder.decode(4115182594995294786L), 2);
+                        editor.putInt(StringDecoder.decode(4115182500506014274L), 2);
                         editor.apply();
                         quitNow = false;
                     }
@@ -322,8 +323,8 @@ public class RatingDialog extends r {
             // BillingFlags.premiumActive is true.
             if (builder.reviewListener != null) {
                 final ResultHandler finalHandler = (ResultHandler) builder.reviewListener;
-                if (!BillingFlags.premiumActive && finalHandler.result.a()) {
-                    finalHandler.result.e();
+                if (!BillingFlags.premiumActive && finalHandler.delegate.a()) {
+                    finalHandler.delegate.e();
                 }
             }
         }
