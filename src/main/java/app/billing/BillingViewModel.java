@@ -4,7 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import b.q.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -12,7 +13,6 @@ import com.nortator.phinsh.collagemaker.core.CollageApp;
 import com.nortator.phinsh.collagemaker.billing.BillingManager;
 
 import billing.purchase.PurchaseUtils;
-import billing.state.BillingRepository;
 import billing.state.InAppInfo;
 import billing.state.SubscriptionInfo;
 import e.a.a.a.f_2;
@@ -20,15 +20,15 @@ import e.a.a.a.f_2;
 import java.util.List;
 import java.util.Map;
 
-public class BillingViewModel extends b.q.a_2 {
+public class BillingViewModel extends AndroidViewModel {
 
     public CollageApp app;
-    public r<List<Purchase>> purchaseHistory;
-    public r<List<Purchase>> pendingPurchases;
-    public r<Map<String, SkuDetails>> skuDetails;
-    public r<Map<String, SkuDetails>> subsSkuDetails;
+    public MutableLiveData<List<Purchase>> purchaseHistory;
+    public MutableLiveData<List<Purchase>> pendingPurchases;
+    public MutableLiveData<Map<String, SkuDetails>> skuDetails;
+    public MutableLiveData<Map<String, SkuDetails>> subsSkuDetails;
 
-    public BillingRepository repository;
+    public billing.state.BillingViewModel repository;
 
     public LiveData<List<InAppInfo>> purchaseDetails;
     public LiveData<List<SubscriptionInfo>> purchaseInfo;
@@ -43,12 +43,12 @@ public class BillingViewModel extends b.q.a_2 {
         super(application);
 
         this.app = (CollageApp) application;
-        this.purchaseHistory = BillingManager.getInstance(app).purchases;
-        this.pendingPurchases = BillingManager.getInstance(app).pendingPurchases;
-        this.skuDetails = BillingManager.getInstance(app).products;
-        this.subsSkuDetails = BillingManager.getInstance(app).subscriptionProducts;
+        this.purchaseHistory = BillingManager.getInstance(app).activePurchases;
+        this.pendingPurchases = BillingManager.getInstance(app).inAppPurchases;
+        this.skuDetails = BillingManager.getInstance(app).inAppSkuDetails;
+        this.subsSkuDetails = BillingManager.getInstance(app).subsSkuDetails;
 
-        this.repository = BillingRepository.getInstance(app.createAdsManager(), app.createBillingClient(), app.createPurchaseStore());
+        this.repository = billing.state.BillingViewModel.getInstance(app.createAdsManager(), app.createBillingClient(), app.createBillingManager());
 
         this.purchaseDetails = repository.inAppPurchases;
         this.purchaseInfo = repository.subscriptionPurchases;
@@ -63,7 +63,7 @@ public class BillingViewModel extends b.q.a_2 {
         List<Purchase> purchases = BillingManager.getInstance(app).queryPurchases();
 
         if (purchases == null) {
-            errorCode.k(0);
+            errorCode.setValue(0);
             return;
         }
 
@@ -78,7 +78,7 @@ public class BillingViewModel extends b.q.a_2 {
                 if (purchased) {
                     repository.sendPurchaseEvent(purchase.b(), purchase.a());
                 } else {
-                    errorCode.k(4);
+                    errorCode.setValue(4);
                 }
                 return;
             }
@@ -87,8 +87,8 @@ public class BillingViewModel extends b.q.a_2 {
         SkuDetails skuInfo = null;
         // Only subscription details are searched. An unknown sku, or details not yet loaded, does
         // nothing.
-        if (subsSkuDetails.d() != null) {
-            skuInfo = subsSkuDetails.d().get(skuId);
+        if (subsSkuDetails.getValue() != null) {
+            skuInfo = subsSkuDetails.getValue().get(skuId);
         }
 
         if (skuInfo != null) {
@@ -102,13 +102,13 @@ public class BillingViewModel extends b.q.a_2 {
             event.g = skuInfo;
             event.h = false;
 
-            purchaseUpdates.i(event);
+            purchaseUpdates.postValue(event);
         }
     }
 
     public final void launchPurchase(String skuId, String oldSkuId) {
-        List<InAppInfo> purchases = purchaseDetails.d();
-        List<Purchase> activePurchases = purchaseHistory.d();
+        List<InAppInfo> purchases = purchaseDetails.getValue();
+        List<Purchase> activePurchases = purchaseHistory.getValue();
 
         boolean oldExpired = false;
 
@@ -117,7 +117,7 @@ public class BillingViewModel extends b.q.a_2 {
             boolean containsPurchase = PurchaseUtils.containsSku(activePurchases, oldSkuId);
             boolean containsOldSku = containsPurchase && containsInApp;
 
-            oldExpired = containsOldSku && PurchaseUtils.findByToken(purchases, oldSkuId) == null;
+            oldExpired = containsOldSku;
         }
 
         if (!oldExpired) {
@@ -127,8 +127,8 @@ public class BillingViewModel extends b.q.a_2 {
         // Details are looked up in skuDetails, not subsSkuDetails as in startPurchase. If none are
         // found, the method returns without posting.
         SkuDetails skuInfo = null;
-        if (skuDetails.d() != null) {
-            skuInfo = skuDetails.d().get(skuId);
+        if (skuDetails.getValue() != null) {
+            skuInfo = skuDetails.getValue().get(skuId);
         }
 
         if (skuInfo == null) return;
@@ -137,7 +137,7 @@ public class BillingViewModel extends b.q.a_2 {
 
         // When switching from a different SKU, look up the purchase token of the old one.
         if (oldSkuId != null && !oldSkuId.equals(skuId)) {
-            List<Purchase> purchases2 = purchaseHistory.d();
+            List<Purchase> purchases2 = purchaseHistory.getValue();
             if (purchases2 != null) {
                 for (Purchase p : purchases2) {
                     if (oldSkuId.equals(p.b())) {
@@ -163,6 +163,6 @@ public class BillingViewModel extends b.q.a_2 {
         event.g = skuInfo;
         event.h = false;
 
-        purchaseUpdates.i(event);
+        purchaseUpdates.postValue(event);
     }
 }

@@ -2,7 +2,7 @@ package app.functions;
 
 import app.billing.SingleLiveEvent;
 import app.text.StringDecoder;
-import b.q.r;
+import androidx.lifecycle.MutableLiveData;
 import billing.state.InAppInfo;
 import billing.state.SubscriptionInfo;
 import com.google.android.gms.common.internal.Preconditions;
@@ -27,9 +27,9 @@ public class CloudFunctions {
     public static volatile CloudFunctions instance = null;
 
     public i_2 functions;
-    public r<Boolean> loading = new r<>();
-    public r<InAppInfo> statusEvents = new r<>();
-    public r<SubscriptionInfo> purchaseEvents = new r<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<InAppInfo> statusEvents = new MutableLiveData<>();
+    public MutableLiveData<SubscriptionInfo> purchaseEvents = new MutableLiveData<>();
     public SingleLiveEvent<Integer> errorEvents = new SingleLiveEvent<>();
     /**
      * Each callback decrements this once. loading is set to false only when it drops to exactly

@@ -29,7 +29,7 @@ public class ProductCallback implements OnCompleteListener<o> {
         // outstanding call finishes, whatever its outcome.
         int count = cloudFunctions.pendingCount.decrementAndGet();
         if (count >= 0 && count == 0) {
-            cloudFunctions.loading.i(Boolean.FALSE);
+            cloudFunctions.loading.postValue(Boolean.FALSE);
         }
 
         if (task.isSuccessful()) {
@@ -62,20 +62,20 @@ public class ProductCallback implements OnCompleteListener<o> {
                     info.productId = productId;
                     info.purchaseToken = purchaseToken;
                     info.purchaseState = (Integer) fields.get(StringDecoder.decode(4115171256281633346L));
-                    info.consumptionState = (Integer) fields.get(StringDecoder.decode(4115171333591044674L));
-                    info.status = (Integer) fields.get(StringDecoder.decode(4115171406605488706L));
+                    info.acknowledgeState = (Integer) fields.get(StringDecoder.decode(4115171333591044674L));
+                    info.responseCode = (Integer) fields.get(StringDecoder.decode(4115171406605488706L));
                 }
                 if (info != null) {
                     // acknowledged is always forced to true; it is not taken from the response.
                     info.acknowledged = Boolean.TRUE;
-                    cloudFunctions.purchaseEvents.i(info);
+                    cloudFunctions.purchaseEvents.postValue(info);
                 }
             } else if (code == 500) {
-                cloudFunctions.errorEvents.k(6);
+                cloudFunctions.errorEvents.setValue(6);
             }
         } else {
             // Code 8 is posted when task.isSuccessful() is false; code 6 means a 500 response.
-            cloudFunctions.errorEvents.k(8);
+            cloudFunctions.errorEvents.setValue(8);
         }
     }
 }

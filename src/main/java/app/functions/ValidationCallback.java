@@ -29,7 +29,7 @@ public class ValidationCallback implements OnCompleteListener<o> {
         // counts. loading is cleared only when the count reaches exactly zero.
         int count = cloudFunctions.pendingCount.decrementAndGet();
         if (count >= 0 && count == 0) {
-            cloudFunctions.loading.i(Boolean.FALSE);
+            cloudFunctions.loading.postValue(Boolean.FALSE);
         }
 
         if (task.isSuccessful()) {
@@ -62,28 +62,28 @@ public class ValidationCallback implements OnCompleteListener<o> {
                     info = new InAppInfo();
                     info.productId = productId;
                     info.purchaseToken = purchaseToken;
-                    info.active = (Boolean) fields.get(StringDecoder.decode(4115165342111666754L));
-                    info.autoRenewing = (Boolean) fields.get(StringDecoder.decode(4115165531090227778L));
-                    info.cancelled = (Boolean) fields.get(StringDecoder.decode(4115165470960685634L));
+                    info.isAutoRenewing = (Boolean) fields.get(StringDecoder.decode(4115165342111666754L));
+                    info.isPending = (Boolean) fields.get(StringDecoder.decode(4115165531090227778L));
+                    info.isTrial = (Boolean) fields.get(StringDecoder.decode(4115165470960685634L));
                     // The expiry arrives as a decimal string and is parsed here, so "1500" becomes
                     // 1500L. A non-numeric string makes parseLong throw.
-                    info.expiryTimeMillis = Long.parseLong((String) fields.get(StringDecoder.decode(4115165543975129666L)));
+                    info.expiryTime = Long.parseLong((String) fields.get(StringDecoder.decode(4115165543975129666L)));
                     info.paymentState = (Integer) fields.get(StringDecoder.decode(4115165616989573698L));
-                    info.purchaseType = (Integer) fields.get(StringDecoder.decode(4115165690004017730L));
-                    info.status = (Integer) fields.get(StringDecoder.decode(4115165780198330946L));
+                    info.cancelReason = (Integer) fields.get(StringDecoder.decode(4115165690004017730L));
+                    info.responseCode = (Integer) fields.get(StringDecoder.decode(4115165780198330946L));
                 }
                 if (info != null) {
                     // acknowledged is always forced to true here; it is not read from the
                     // response.
                     info.acknowledged = Boolean.TRUE;
-                    cloudFunctions.statusEvents.i(info);
+                    cloudFunctions.statusEvents.postValue(info);
                 }
             } else if (code == 500) {
-                cloudFunctions.errorEvents.k(6);
+                cloudFunctions.errorEvents.setValue(6);
             }
         } else {
             // Error code 8 means task.isSuccessful() was false. Code 6 above means the response carried 500.
-            cloudFunctions.errorEvents.k(8);
+            cloudFunctions.errorEvents.setValue(8);
         }
     }
 }

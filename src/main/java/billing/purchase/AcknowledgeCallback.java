@@ -34,13 +34,13 @@ public class AcknowledgeCallback implements b_2 {
                 BillingViewModel.PurchaseAcknowledgeListener acknowledgeListener =
                         (BillingViewModel.PurchaseAcknowledgeListener) listener;
                 acknowledgeListener.purchase.responseCode = 1;
-                acknowledgeListener.viewModel.isBusy.i(false);
+                acknowledgeListener.viewModel.isBusy.postValue(false);
                 billingManager.queryPurchases();
                 BillingManager.queryPurchasesInternal(billingManager);
             } else {
                 BillingViewModel.PurchaseAcknowledgeListener acknowledgeListener =
                         (BillingViewModel.PurchaseAcknowledgeListener) listener;
-                acknowledgeListener.viewModel.isBusy.i(false);
+                acknowledgeListener.viewModel.isBusy.postValue(false);
             }
         }
     }

@@ -32,9 +32,9 @@ public class ConsumeCallback implements i_2 {
             // errorMessage and queries purchases again. Any other code goes to onConnectFailure.
             if (responseCode == 0) {
                 ConnectFailureCallback failureCallback = (ConnectFailureCallback) listener;
-                failureCallback.viewModel.isBusy.i(false);
+                failureCallback.viewModel.isBusy.postValue(false);
                 BillingFlags.pendingAds = true;
-                failureCallback.viewModel.errorMessage.i(failureCallback.consumer.productId);
+                failureCallback.viewModel.errorMessage.postValue(failureCallback.consumer.productId);
                 billingManager.queryPurchases();
             } else {
                 ConnectFailureCallback failureCallback = (ConnectFailureCallback) listener;

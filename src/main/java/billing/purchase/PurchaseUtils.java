@@ -1,7 +1,7 @@
 package billing.purchase;
 
 import app.text.StringDecoder;
-import billing.model.BillingModel;
+import app.billing.BillingViewModel;
 import billing.state.InAppInfo;
 
 import com.android.billingclient.api.Purchase;
@@ -143,13 +143,13 @@ public class PurchaseUtils {
      * Sends each purchase's b() and a() to sendPurchaseEvent. That method ignores ids that are
      * neither renewable nor one-time.
      */
-    public static void recordPurchases(BillingModel viewModel,
+    public static void recordPurchases(BillingViewModel viewModel,
                                        List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
             final String sku = purchase.b();
             final String purchaseToken = purchase.a();
 
-            viewModel.billingViewModel.sendPurchaseEvent(sku, purchaseToken);
+            viewModel.repository.sendPurchaseEvent(sku, purchaseToken);
         }
     }
 

@@ -6,10 +6,10 @@ public class BillingFlags {
      * Static flags shared across the process without locking. setPremium always leaves
      * premiumActive true.
      */
-    public static boolean premiumActive = true;
+    public static boolean premiumActive = false;
 
     public static boolean pendingPremium;
 
-    public static boolean adsEnabled = true;
+    public static boolean adsEnabled = false;
     public static boolean pendingAds;
 }

@@ -3,9 +3,9 @@ package billing.state;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b.q.p;
-import b.q.r;
-import b.q.s;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.android.billingclient.api.Purchase;
 import com.nortator.phinsh.collagemaker.core.CollageApp;
@@ -58,13 +58,13 @@ public class BillingViewModel {
     public SingleLiveEvent<Integer> errorEvents;
     public CloudFunctions remoteConfig;
 
-    public p<List<InAppInfo>> inAppPurchases = new p<>();
-    public p<List<SubscriptionInfo>> subscriptionPurchases = new p<>();
-    public p<Boolean> hasPremium = new p<>();
+    public MediatorLiveData<List<InAppInfo>> inAppPurchases = new MediatorLiveData<>();
+    public MediatorLiveData<List<SubscriptionInfo>> subscriptionPurchases = new MediatorLiveData<>();
+    public MediatorLiveData<Boolean> hasPremium = new MediatorLiveData<>();
 
-    public r<Boolean> isBusy = new r<>();
-    public r<String> errorMessage = new r<>();
-    public r<Boolean> premiumStatus = new r<>();
+    public MutableLiveData<Boolean> isBusy = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<Boolean> premiumStatus = new MutableLiveData<>();
 
     static {
         StringDecoder.decode(4115164173880562242L);
@@ -99,52 +99,52 @@ public class BillingViewModel {
 
         // hasPremium is true while either loading or isBusy is true. Each callback reads the other
         // source's current value and treats null as false.
-        hasPremium.l(cloudFunctions.loading, new s() {
+        hasPremium.addSource(cloudFunctions.loading, new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 Boolean loading = (Boolean) o;
-                boolean isBusy = BillingViewModel.this.isBusy.d() != null
-                        ? BillingViewModel.this.isBusy.d()
+                boolean isBusy = BillingViewModel.this.isBusy.getValue() != null
+                        ? BillingViewModel.this.isBusy.getValue()
                         : false;
 
                 if (!loading && !isBusy) {
-                    hasPremium.i(false);
+                    hasPremium.postValue(false);
                 } else {
-                    hasPremium.i(true);
+                    hasPremium.postValue(true);
                 }
             }
         });
 
         // Same rule as above, run when isBusy changes.
-        hasPremium.l(this.isBusy, new s() {
+        hasPremium.addSource(this.isBusy, new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 Boolean isBusy = (Boolean) o;
-                boolean isLoading = cloudFunctions.loading.d() != null
-                        ? cloudFunctions.loading.d()
+                boolean isLoading = cloudFunctions.loading.getValue() != null
+                        ? cloudFunctions.loading.getValue()
                         : false;
 
                 if (!isLoading && !isBusy) {
-                    hasPremium.i(false);
+                    hasPremium.postValue(false);
                 } else {
-                    hasPremium.i(true);
+                    hasPremium.postValue(true);
                 }
             }
         });
 
-        inAppPurchases.l(dataSource.subscriptions, new s() {
+        inAppPurchases.addSource(dataSource.subscriptions, new Observer() {
                 @Override
-                public void d(Object o) {
+                public void onChanged(Object o) {
                     List<InAppInfo> value = (List<InAppInfo>) o;
-                    inAppPurchases.i(value);
+                    inAppPurchases.postValue(value);
                 }
             });
 
         // For each validated record, a delete is queued before the insert for the same productId.
         // Then acknowledgePurchase runs, and it only acts while responseCode is 0.
-        inAppPurchases.l(cloudFunctions.statusEvents, new s() {
+        inAppPurchases.addSource(cloudFunctions.statusEvents, new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 InAppInfo value = (InAppInfo) o;
 
                 if (value != null) {
@@ -169,11 +169,11 @@ public class BillingViewModel {
 
         // With no list yet, every active purchase is inserted. Otherwise only purchases whose b()
         // matches no stored productId are added, and existing rows are left as they are.
-        inAppPurchases.l(billingClient.activePurchases, new s() {
+        inAppPurchases.addSource(billingClient.activePurchases, new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 List<Purchase> value = (List<Purchase>) o;
-                List<InAppInfo> subscriptions = inAppPurchases.d();
+                List<InAppInfo> subscriptions = inAppPurchases.getValue();
 
                 if (subscriptions == null) {
                     for (Purchase subscription : value) {
@@ -199,20 +199,20 @@ public class BillingViewModel {
             }
         });
 
-        subscriptionPurchases.l(dataSource.onetimePurchases, new s() {
+        subscriptionPurchases.addSource(dataSource.onetimePurchases, new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 List<SubscriptionInfo> value = (List<SubscriptionInfo>) o;
-                subscriptionPurchases.i(value);
+                subscriptionPurchases.postValue(value);
             }
         });
 
         // Ids accepted by isSubscriptionSku are stored, acknowledged and may grant premium. The
         // two other fixed ids are consumed instead, and all other ids are ignored.
-        subscriptionPurchases.l(cloudFunctions.purchaseEvents,
-                new s() {
+        subscriptionPurchases.addSource(cloudFunctions.purchaseEvents,
+                new Observer() {
                     @Override
-                    public void d(Object o) {
+                    public void onChanged(Object o) {
                         final SubscriptionInfo purchase = (SubscriptionInfo) o;
 
                         if (purchase != null) {
@@ -242,14 +242,14 @@ public class BillingViewModel {
                                         // Busy is set before the request. Each path below that
                                         // cannot proceed ends in onConnectFailure, which clears it
                                         // again.
-                                        isBusy.i(true);
+                                        isBusy.postValue(true);
                                         String purchaseToken = purchase.purchaseToken;
                                         ConnectFailureCallback failureCallback =
                                                 new ConnectFailureCallback(BillingViewModel.this, purchase);
 
                                         // When a() on the client is false, no consume is attempted
                                         // and failure is reported at once.
-                                        if (!billingClient.playBillingClient.a()) {
+                                        if (!billingClient.billingClient.a()) {
                                             BillingNotice.onUnavailable();
                                             failureCallback.onConnectFailure();
                                         } else {
@@ -258,7 +258,7 @@ public class BillingViewModel {
                                             consumeParams.b = null;
                                             ConsumeCallback consumeCallback =
                                                     new ConsumeCallback(billingClient, failureCallback);
-                                            e.a.a.a.d_2 clientImpl = (e.a.a.a.d_2) billingClient.playBillingClient;
+                                            e.a.a.a.d_2 clientImpl = (e.a.a.a.d_2) billingClient.billingClient;
 
                                             if (!clientImpl.a()) {
                                                 // When e() returns null, the callback is invoked
@@ -271,10 +271,10 @@ public class BillingViewModel {
                                             }
                                         }
                                     } else {
-                                        errorEvents.k(2);
+                                        errorEvents.setValue(2);
                                     }
                                 } else {
-                                    errorEvents.k(4);
+                                    errorEvents.setValue(4);
                                 }
                             }
 
@@ -284,11 +284,11 @@ public class BillingViewModel {
 
         // With no list yet, every purchase accepted by isSubscriptionSku is inserted. Otherwise
         // only accepted purchases whose b() matches no stored productId are added.
-        subscriptionPurchases.l(billingClient.inAppPurchases, new s() {
+        subscriptionPurchases.addSource(billingClient.inAppPurchases, new Observer() {
                 @Override
-                public void d(Object o) {
+                public void onChanged(Object o) {
                     List<Purchase> value = (List<Purchase>) o;
-                    List<SubscriptionInfo> subscriptions = subscriptionPurchases.d();
+                    List<SubscriptionInfo> subscriptions = subscriptionPurchases.getValue();
 
                     if (subscriptions == null) {
                         for (Purchase purchase : value) {
@@ -329,14 +329,14 @@ public class BillingViewModel {
         // acknowledged twice. Every early branch below calls the callback directly, so busy is
         // cleared on each path.
         if (purchase.responseCode == 0) {
-            isBusy.i(true);
+            isBusy.postValue(true);
 
             String purchaseToken = purchase.purchaseToken;
             PurchaseAcknowledgeListener listener = new PurchaseAcknowledgeListener(this, purchase);
             e.a.a.a.a_2 acknowledgeParams = new e.a.a.a.a_2(null);
             acknowledgeParams.a = null;
             acknowledgeParams.b = purchaseToken;
-            e.a.a.a.c_2 client = billingClient.playBillingClient;
+            e.a.a.a.c_2 client = billingClient.billingClient;
             AcknowledgeCallback callback = new AcknowledgeCallback(billingClient, listener);
             e.a.a.a.d_2 clientImpl = (e.a.a.a.d_2) client;
 
@@ -378,8 +378,8 @@ public class BillingViewModel {
         // SubscriptionInfo records are checked against inAppPurchases and all others against
         // activePurchases. Nothing is deleted while that list is null.
         final List<Purchase> existing = subject instanceof SubscriptionInfo
-                ? billingClient.inAppPurchases.d()
-                : billingClient.activePurchases.d();
+                ? billingClient.inAppPurchases.getValue()
+                : billingClient.activePurchases.getValue();
 
         if (existing != null) {
             boolean contains = false;
@@ -419,7 +419,7 @@ public class BillingViewModel {
         }
 
         BillingFlags.premiumActive = true;
-        premiumStatus.i(true);
+        premiumStatus.postValue(true);
     }
 
     /**
@@ -433,7 +433,7 @@ public class BillingViewModel {
         // loading.
         if (PurchaseUtils.isRenewableSku(productId)) {
             if (remoteConfig.pendingCount.incrementAndGet() > 0) {
-                remoteConfig.loading.i(true);
+                remoteConfig.loading.postValue(true);
             }
 
             final HashMap<String, String> data = new HashMap<>();
@@ -456,7 +456,7 @@ public class BillingViewModel {
             // One-time ids take the same steps with their own keys and function name. The result
             // goes to ProductCallback instead of ValidationCallback.
             if (remoteConfig.pendingCount.incrementAndGet() > 0) {
-                remoteConfig.loading.i(true);
+                remoteConfig.loading.postValue(true);
             }
 
             final HashMap<String, String> data = new HashMap<>();

@@ -18,7 +18,7 @@ public class ConnectFailureCallback implements BillingManager.SkuListener {
 
     @Override
     public void onConnectFailure() {
-        viewModel.isBusy.i(false);
-        viewModel.errorEvents.k(3);
+        viewModel.isBusy.postValue(false);
+        viewModel.errorEvents.setValue(3);
     }
 }

@@ -1,6 +1,6 @@
 package app.billing.store;
 
-import b.w.g_2;
+import androidx.room.SharedSQLiteStatement;
 import b.y.a.f.e_2;
 
 /**
@@ -18,7 +18,7 @@ public class DeleteOnetimePurchaseTask implements Runnable{
     }
     @Override
     public void run() {
-        repository.database.h(new Runnable() {
+        repository.database.runInTransaction(new Runnable() {
             @Override
             public void run() {
                 OnetimePurchaseDao onetimePurchaseDao=repository.database.oneTimePurchaseDao();
@@ -27,8 +27,8 @@ public class DeleteOnetimePurchaseTask implements Runnable{
                 OnetimePurchaseDaoImpl onetimePurchaseDaoImpl=(OnetimePurchaseDaoImpl)onetimePurchaseDao;
                 // The shared statement is taken before b(), so both the failure path and the
                 // success path below must give it back.
-                e_2 deleteStatement =onetimePurchaseDaoImpl.deleteStatement.a();
-                onetimePurchaseDaoImpl.database.b();
+                e_2 deleteStatement =new e_2(onetimePurchaseDaoImpl.deleteStatement.acquire());
+                onetimePurchaseDaoImpl.database.beginTransaction();
                 try {
                     // A null sku binds NULL. "sku = NULL" is never true in SQL, so a null sku
                     // deletes no rows.
@@ -38,23 +38,21 @@ public class DeleteOnetimePurchaseTask implements Runnable{
                         deleteStatement.b.bindString(1, sku);
                     }
                     deleteStatement.a();
-                    onetimePurchaseDaoImpl.database.i();
+                    onetimePurchaseDaoImpl.database.setTransactionSuccessful();
                 }
                 catch (Throwable throwable) {
                     // On failure, e() runs first, the statement goes back through d(), and the
                     // original throwable is rethrown unchanged.
-                    onetimePurchaseDaoImpl.database.e();
-                    onetimePurchaseDaoImpl.deleteStatement.d(deleteStatement);
+                    onetimePurchaseDaoImpl.database.endTransaction();
+                    onetimePurchaseDaoImpl.deleteStatement.release(deleteStatement.b);
                     throw throwable;
                 }
                 // On success, e() also runs before the statement is released, keeping the same
                 // order as the failure path.
-                onetimePurchaseDaoImpl.database.e();
+                onetimePurchaseDaoImpl.database.endTransaction();
                 // release the shared statement lock when this was its cached statement
-                g_2 sharedStatement = onetimePurchaseDaoImpl.deleteStatement;
-                if (deleteStatement == sharedStatement.c) {
-                    sharedStatement.a.set(false);
-                }
+                SharedSQLiteStatement sharedStatement = onetimePurchaseDaoImpl.deleteStatement;
+                sharedStatement.release(deleteStatement.b);
             }
         });
     }

@@ -1,6 +1,6 @@
 package app.billing.store;
 
-import b.w.g_2;
+import androidx.room.SharedSQLiteStatement;
 import b.y.a.f.e_2;
 
 /**
@@ -18,7 +18,7 @@ public class DeleteSubscriptionTask implements Runnable{
     }
     @Override
     public void run() {
-        repository.database.h(new Runnable() {
+        repository.database.runInTransaction(new Runnable() {
             @Override
             public void run() {
                 SubscriptionDao subscriptionDao=repository.database.subscriptionDao();
@@ -27,8 +27,8 @@ public class DeleteSubscriptionTask implements Runnable{
                 SubscriptionDaoImpl subscriptionDaoImpl=(SubscriptionDaoImpl)subscriptionDao;
                 // The shared statement is taken before b(), so both exit paths below must give it
                 // back.
-                e_2 deleteStatement=subscriptionDaoImpl.deleteStatement.a();
-                subscriptionDaoImpl.database.b();
+                e_2 deleteStatement=new e_2(subscriptionDaoImpl.deleteStatement.acquire());
+                subscriptionDaoImpl.database.beginTransaction();
                 try {
                     // A null sku binds NULL, and "sku = NULL" never matches, so a null sku deletes
                     // nothing.
@@ -38,23 +38,21 @@ public class DeleteSubscriptionTask implements Runnable{
                         deleteStatement.b.bindString(1, sku);
                     }
                     deleteStatement.a();
-                    subscriptionDaoImpl.database.i();
+                    subscriptionDaoImpl.database.setTransactionSuccessful();
                 }
                 catch (Throwable throwable) {
                     // On failure, e() runs, the statement returns through d(), and the same
                     // throwable propagates.
-                    subscriptionDaoImpl.database.e();
-                    subscriptionDaoImpl.deleteStatement.d(deleteStatement);
+                    subscriptionDaoImpl.database.endTransaction();
+                    subscriptionDaoImpl.deleteStatement.release(deleteStatement.b);
                     throw throwable;
                 }
                 // On success, e() runs before the statement is released, in the same order as on
                 // failure.
-                subscriptionDaoImpl.database.e();
+                subscriptionDaoImpl.database.endTransaction();
                 // release the shared statement lock when this was its cached statement
-                g_2 sharedStatement = subscriptionDaoImpl.deleteStatement;
-                if (deleteStatement == sharedStatement.c) {
-                    sharedStatement.a.set(false);
-                }
+                SharedSQLiteStatement sharedStatement = subscriptionDaoImpl.deleteStatement;
+                sharedStatement.release(deleteStatement.b);
             }
         });
     }

@@ -18,7 +18,7 @@ public class InsertOnetimePurchaseTask implements Runnable{
     }
     @Override
     public void run() {
-        repository.database.h(new Runnable() {
+        repository.database.runInTransaction(new Runnable() {
             @Override
             public void run() {
                 OnetimePurchaseDao onetimePurchaseDao=repository.database.oneTimePurchaseDao();
@@ -27,13 +27,13 @@ public class InsertOnetimePurchaseTask implements Runnable{
                 OnetimePurchaseDaoImpl onetimePurchaseDaoImpl=(OnetimePurchaseDaoImpl)onetimePurchaseDao;
                 // Same order as the subscription insert: i() follows only a successful f(), and
                 // the finally block makes e() run even when f() throws.
-                onetimePurchaseDaoImpl.database.b();
+                onetimePurchaseDaoImpl.database.beginTransaction();
                 try {
-                    onetimePurchaseDaoImpl.insertionAdapter.f(onetimePurchase);
-                    onetimePurchaseDaoImpl.database.i();
+                    onetimePurchaseDaoImpl.insertionAdapter.insert(onetimePurchase);
+                    onetimePurchaseDaoImpl.database.setTransactionSuccessful();
                 }
                 finally {
-                    onetimePurchaseDaoImpl.database.e();
+                    onetimePurchaseDaoImpl.database.endTransaction();
                 }
             }
         });

@@ -17,7 +17,7 @@ public class InsertSubscriptionTask implements Runnable{
     }
     @Override
     public void run() {
-        repository.database.h(new Runnable() {
+        repository.database.runInTransaction(new Runnable() {
             @Override
             public void run() {
                 SubscriptionDao subscriptionDao = repository.database.subscriptionDao();
@@ -27,13 +27,13 @@ public class InsertSubscriptionTask implements Runnable{
                 // The order is b(), then f(), then i() only if the insert returned, then e() in
                 // finally on every path. An exception from f() still reaches the caller, after e()
                 // has run.
-                subscriptionDaoImpl.database.b();
+                subscriptionDaoImpl.database.beginTransaction();
                 try {
-                    subscriptionDaoImpl.insertionAdapter.f(subscription);
-                    subscriptionDaoImpl.database.i();
+                    subscriptionDaoImpl.insertionAdapter.insert(subscription);
+                    subscriptionDaoImpl.database.setTransactionSuccessful();
                 }
                 finally {
-                    subscriptionDaoImpl.database.e();
+                    subscriptionDaoImpl.database.endTransaction();
                 }
             }
         });

@@ -1,8 +1,9 @@
 package app.billing.store;
 
-import b.w.b_2;
-import b.w.d_2;
-import b.w.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import b.y.a.f.e_2;
 import billing.state.SubscriptionInfo;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -12,41 +13,42 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * deletes.
  */
 public final class OnetimePurchaseDaoImpl implements OnetimePurchaseDao {
-    public final d_2 database;
+    public final RoomDatabase database;
 
-    public final b_2 insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
-    public final g_2 deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public OnetimePurchaseDaoImpl(d_2 database) {
+    public OnetimePurchaseDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new b_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a row that clashes on a unique key replaces the old row
                 // instead of failing. nullif(?, 0) turns a bound 0 into NULL for primaryKey.
                 return "INSERT OR REPLACE INTO `onetime_purchases`(`sku`,`purchaseToken`,`acknowledgementState`,`verified`,`primaryKey`,`purchaseState`,`consumptionState`) VALUES (?,?,?,?,nullif(?, 0),?,?)";
             }
 
             @Override
-            public void e(e_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement framework, Object obj) {
+                e_2 statement = new e_2(framework);
                 SubscriptionInfo value = (SubscriptionInfo) obj;
-                if (value.sku == null) {
+                if (value.productId == null) {
                     statement.b.bindNull(1);
                 } else {
-                    statement.b.bindString(1, value.sku);
+                    statement.b.bindString(1, value.productId);
                 }
                 if (value.purchaseToken == null) {
                     statement.b.bindNull(2);
                 } else {
                     statement.b.bindString(2, value.purchaseToken);
                 }
-                if (value.acknowledgementState == null) {
+                if (value.responseCode == null) {
                     statement.b.bindNull(3);
                 } else {
-                    statement.b.bindLong(3, value.acknowledgementState.intValue());
+                    statement.b.bindLong(3, value.responseCode.intValue());
                 }
-                Boolean bool = value.verified;
+                Boolean bool = value.acknowledged;
                 Integer verifiedValue = bool == null ? null : (bool ? 1 : 0);
                 if (verifiedValue == null) {
                     statement.b.bindNull(4);
@@ -72,9 +74,9 @@ public final class OnetimePurchaseDaoImpl implements OnetimePurchaseDao {
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.deleteStatement = new g_2(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM onetime_purchases WHERE sku = ?";
             }
         };

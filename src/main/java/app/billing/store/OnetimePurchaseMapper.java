@@ -24,7 +24,7 @@ public class OnetimePurchaseMapper {
     public static SubscriptionInfo fromPurchase(Purchase purchase) {
         SubscriptionInfo subscription = new SubscriptionInfo();
 
-        subscription.sku=purchase.b();
+        subscription.productId=purchase.b();
         subscription.purchaseToken = purchase.a();
         // A missing purchaseState reads as 1. A raw 4 becomes 2, and every other value, including
         // that default, becomes 1.
@@ -41,13 +41,13 @@ public class OnetimePurchaseMapper {
                 break;
         }
         // A freshly mapped purchase always starts unverified.
-        subscription.verified=false;
+        subscription.acknowledged=false;
         // A missing acknowledged key counts as acknowledged (1). Only an explicit false gives 0.
         boolean isAcknowledged = purchase.c.optBoolean(INAPP_PURCHASE_DATA_ACKNOWLEDGED,true);
         if (isAcknowledged) {
-            subscription.acknowledgementState=1;
+            subscription.responseCode=1;
         } else {
-            subscription.acknowledgementState=0;
+            subscription.responseCode=0;
         }
 
         return subscription;

@@ -1,15 +1,14 @@
 package app.billing.store;
 
-import b.c.a.a.a_2;
-import b.q.c_2;
-import b.w.c_2.c_3;
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
 import java.util.Objects;
 import java.util.Set;
 
 /**
  * Watches onetime_purchases and refreshes its OnetimePurchaseLiveData when that table changes.
  */
-public class OnetimePurchaseObserver extends c_3 {
+public class OnetimePurchaseObserver extends InvalidationTracker.Observer {
     public final OnetimePurchaseLiveData liveData;
     public OnetimePurchaseObserver(OnetimePurchaseLiveData liveData, String table, String... tables) {
         super(table, tables);
@@ -17,16 +16,10 @@ public class OnetimePurchaseObserver extends c_3 {
     }
 
     @Override
-    public void a(Set<String> tables) {
-        c_2 computable = this.liveData;
+    public void onInvalidated(Set<String> tables) {
+        ComputableLiveData computable = this.liveData;
         Objects.requireNonNull(computable);
-        // run the live data's invalidation right away on the main thread, else post it there
-        a_2 taskExecutor = a_2.d();
-        Runnable invalidationRunnable = computable.f;
-        if (taskExecutor.b()) {
-            invalidationRunnable.run();
-        } else {
-            taskExecutor.a.c(invalidationRunnable);
-        }
+        // runs the live data's invalidation on the main thread
+        computable.invalidate();
     }
 }

@@ -1,7 +1,7 @@
 package app.billing.store;
 
 import androidx.lifecycle.LiveData;
-import b.w.f_2;
+import androidx.room.RoomSQLiteQuery;
 import billing.base.AppExecutors;
 import billing.state.InAppInfo;
 import billing.state.SubscriptionInfo;
@@ -32,12 +32,12 @@ public class PurchaseRepository {
         SubscriptionDaoImpl subscriptionDao=(SubscriptionDaoImpl)database.subscriptionDao();
         // Fails at once with NullPointerException if the database hands back no DAO.
         Objects.requireNonNull(subscriptionDao);
-        f_2 statement= f_2.n("SELECT * FROM subscriptions", 0);
-        subscriptions=new SubscriptionLiveData(subscriptionDao,subscriptionDao.database.b_4,statement).b;
+        RoomSQLiteQuery statement= RoomSQLiteQuery.acquire("SELECT * FROM subscriptions", 0);
+        subscriptions=new SubscriptionLiveData(subscriptionDao,subscriptionDao.database.getQueryExecutor(),statement).getLiveData();
         OnetimePurchaseDaoImpl onetimePurchaseDao=(OnetimePurchaseDaoImpl)database.oneTimePurchaseDao();
         Objects.requireNonNull(onetimePurchaseDao);
-        f_2 statement2=f_2.n("SELECT * FROM onetime_purchases",0);
-        onetimePurchases=new OnetimePurchaseLiveData(onetimePurchaseDao,onetimePurchaseDao.database.b_4,statement2).b;
+        RoomSQLiteQuery statement2=RoomSQLiteQuery.acquire("SELECT * FROM onetime_purchases",0);
+        onetimePurchases=new OnetimePurchaseLiveData(onetimePurchaseDao,onetimePurchaseDao.database.getQueryExecutor(),statement2).getLiveData();
     }
     /**
      * Double-checked locking: INSTANCE is volatile, so other threads see a fully built repository.

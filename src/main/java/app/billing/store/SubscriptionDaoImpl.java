@@ -1,8 +1,9 @@
 package app.billing.store;
 
-import b.w.b_2;
-import b.w.d_2;
-import b.w.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import b.y.a.f.e_2;
 import billing.state.InAppInfo;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -11,41 +12,42 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Holds the subscriptions insert adapter and the single delete statement shared by all deletes.
  */
 public final class SubscriptionDaoImpl implements SubscriptionDao {
-    public final d_2 database;
+    public final RoomDatabase database;
 
-    public final b_2 insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
-    public final g_2 deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public SubscriptionDaoImpl(d_2 database) {
+    public SubscriptionDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new b_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a row that clashes on a unique key replaces the old row
                 // instead of failing. nullif(?, 0) turns a bound 0 into NULL for primaryKey.
                 return "INSERT OR REPLACE INTO `subscriptions`(`sku`,`purchaseToken`,`acknowledgementState`,`verified`,`primaryKey`,`isEntitlementActive`,`isGracePeriod`,`expiryTimeMillis`,`autoRenewing`,`paymentState`,`purchaseType`) VALUES (?,?,?,?,nullif(?, 0),?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(e_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement framework, Object obj) {
+                e_2 statement = new e_2(framework);
                 InAppInfo value = (InAppInfo) obj;
-                if (value.sku == null) {
+                if (value.productId == null) {
                     statement.b.bindNull(1);
                 } else {
-                    statement.b.bindString(1, value.sku);
+                    statement.b.bindString(1, value.productId);
                 }
                 if (value.purchaseToken == null) {
                     statement.b.bindNull(2);
                 } else {
                     statement.b.bindString(2, value.purchaseToken);
                 }
-                if (value.acknowledgementState == null) {
+                if (value.responseCode == null) {
                     statement.b.bindNull(3);
                 } else {
-                    statement.b.bindLong(3, value.acknowledgementState.intValue());
+                    statement.b.bindLong(3, value.responseCode.intValue());
                 }
-                Boolean bool = value.verified;
+                Boolean bool = value.acknowledged;
                 Integer verifiedValue = bool == null ? null : (bool ? 1 : 0);
                 if (verifiedValue == null) {
                     statement.b.bindNull(4);
@@ -98,9 +100,9 @@ public final class SubscriptionDaoImpl implements SubscriptionDao {
                 }
             }
         };
-        this.deleteStatement = new g_2(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM subscriptions WHERE sku = ?";
             }
         };

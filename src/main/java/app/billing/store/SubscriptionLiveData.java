@@ -1,12 +1,10 @@
 package app.billing.store;
 
 import android.database.Cursor;
-import b.q.c_2;
-import b.w.c_2.c_3;
-import b.w.d_2;
-import b.w.f_2;
-import b.y.a.f.a_2;
-import b.y.a.f.b_2;
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import billing.state.InAppInfo;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,32 +14,32 @@ import java.util.concurrent.Executor;
  * Loads the entire subscriptions table as a list of InAppInfo. The column-to-field pairing is the
  * same one SubscriptionDaoImpl uses when writing.
  */
-public class SubscriptionLiveData extends c_2 {
+public class SubscriptionLiveData extends ComputableLiveData {
     public final SubscriptionDaoImpl dao;
 
-    public final f_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public c_3 observer;
+    public InvalidationTracker.Observer observer;
 
-    public SubscriptionLiveData(SubscriptionDaoImpl dao, Executor executor, f_2 statement) {
+    public SubscriptionLiveData(SubscriptionDaoImpl dao, Executor executor, RoomSQLiteQuery statement) {
         super(executor);
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
-    public Object a() {
+    public Object compute() {
         // The observer is created and registered only on the first computation, so repeated runs
         // never register it twice.
         if (observer == null) {
             observer = new SubscriptionObserver(this, "subscriptions");
-            dao.database.d.a(observer);
+            dao.database.getInvalidationTracker().addWeakObserver(observer);
         }
         List<InAppInfo> plans;
-        d_2 database = dao.database;
-        f_2 statement = this.statement;
-        database.a();
-        Cursor cursor = ((a_2) ((b_2) database.c).a()).e(statement);
+        RoomDatabase database = dao.database;
+        RoomSQLiteQuery statement = this.statement;
+        database.assertNotMainThread();
+        Cursor cursor = database.query(statement);
         try {
             // If any of these columns is missing, IllegalArgumentException is thrown, and the
             // finally block still closes the cursor.
@@ -60,14 +58,14 @@ public class SubscriptionLiveData extends c_2 {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 InAppInfo subscriptionInfo = new InAppInfo();
-                subscriptionInfo.sku=cursor.getString(columnIndexOrThrow);
+                subscriptionInfo.productId=cursor.getString(columnIndexOrThrow);
                 subscriptionInfo.purchaseToken=cursor.getString(columnIndexOrThrow2);
                 Integer valueOf = cursor.isNull(columnIndexOrThrow3) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow3));
-                subscriptionInfo.acknowledgementState=valueOf;
+                subscriptionInfo.responseCode=valueOf;
                 Integer valueOf2 = cursor.isNull(columnIndexOrThrow4) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow4));
                 // The Boolean columns all decode the same way: 0→false, any other number→true,
                 // NULL→null.
-                subscriptionInfo.verified=valueOf2 == null ? null : Boolean.valueOf(valueOf2.intValue() != 0);
+                subscriptionInfo.acknowledged=valueOf2 == null ? null : Boolean.valueOf(valueOf2.intValue() != 0);
                 // primaryKey is read without an isNull check, unlike the nullable columns, and
                 // goes into retries, mirroring the insert binding.
                 subscriptionInfo.retries=cursor.getInt(columnIndexOrThrow5);
@@ -95,6 +93,6 @@ public class SubscriptionLiveData extends c_2 {
 
     @Override
     public void finalize() {
-        statement.R();
+        statement.release();
     }
 }

@@ -31,18 +31,18 @@ public class SubscriptionMapper {
     public static InAppInfo fromPurchase(Purchase purchase) {
         InAppInfo subscription = new InAppInfo();
 
-        subscription.sku=purchase.b();
+        subscription.productId=purchase.b();
         subscription.purchaseToken = purchase.a();
-        subscription.verified=false;
+        subscription.acknowledged=false;
         // A missing acknowledged key defaults to true, giving state 1. Only an explicit false
         // gives 0.
         boolean isAcknowledged = purchase.c.optBoolean(
                 INAPP_PURCHASE_DATA_ACKNOWLEDGED,true
         );
         if (isAcknowledged) {
-            subscription.acknowledgementState=1;
+            subscription.responseCode=1;
         } else {
-            subscription.acknowledgementState=0;
+            subscription.responseCode=0;
         }
 
         return subscription;

@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b.q.h_2;
-import b.q.k_2;
-import b.q.r;
-import b.q.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
@@ -26,9 +26,11 @@ import e.a.a.a.p;
 import e.a.a.a.q;
 import e.a.a.a.s;
 import e.a.a.a.x;
-import app.billing.b_2;
+import app.billing.SingleLiveEvent;
 
-import app.text.a_2;
+import app.text.StringDecoder;
+import app.util.AppUtils;
+import billing.purchase.PurchaseUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,19 +45,19 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class BillingManager implements k_2 {
+public class BillingManager implements LifecycleObserver {
 
     public static volatile BillingManager instance;
     public Application application;
     public c_2 billingClient;
-    public b_2<List<Purchase>> purchaseEvents = new b_2<>();
-    public r<List<Purchase>> activePurchases = new r<>();
-    public r<List<Purchase>> inAppPurchases = new r<>();
-    public r<Map<String, SkuDetails>> inAppSkuDetails = new r<>();
-    public r<Map<String, SkuDetails>> subsSkuDetails = new r<>();
+    public SingleLiveEvent<List<Purchase>> purchaseEvents = new SingleLiveEvent<>();
+    public MutableLiveData<List<Purchase>> activePurchases = new MutableLiveData<>();
+    public MutableLiveData<List<Purchase>> inAppPurchases = new MutableLiveData<>();
+    public MutableLiveData<Map<String, SkuDetails>> inAppSkuDetails = new MutableLiveData<>();
+    public MutableLiveData<Map<String, SkuDetails>> subsSkuDetails = new MutableLiveData<>();
 
     static {
-        a_2.a(4115172093800256066L);
+        StringDecoder.decode(4115172093800256066L);
     }
 
     public BillingManager(Application application) {
@@ -130,23 +132,25 @@ public class BillingManager implements k_2 {
 
     public interface PurchaseListener {}
 
-    public interface SkuListener {}
+    public interface SkuListener {
+        void onConnectFailure();
+    }
 
     public e.a.a.a.k_2 inAppSkuListener = new e.a.a.a.k_2(){
         @Override
         public void a(g_2 result,  List<SkuDetails> list) {
-            updateSkuDetails(BillingManager.this, result, list, a_2.a(4115169151747658306L));
+            updateSkuDetails(BillingManager.this, result, list, StringDecoder.decode(4115169151747658306L));
         }
     };
 
     public e.a.a.a.k_2 subsSkuListener = new e.a.a.a.k_2(){
         @Override
         public void a(g_2 result, List<SkuDetails> list) {
-            updateSkuDetails(BillingManager.this, result, list, a_2.a(4115169138862756418L));
+            updateSkuDetails(BillingManager.this, result, list, StringDecoder.decode(4115169138862756418L));
         }
     };
 
-    @t(h_2.a_2.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void create(){
 
         Application context = this.application;
@@ -166,7 +170,7 @@ public class BillingManager implements k_2 {
         }
     }
 
-    @t(h_2.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
         if (this.billingClient.a()) {
             d_2 client = (d_2) this.billingClient;
@@ -253,10 +257,10 @@ public class BillingManager implements k_2 {
         boolean result = false;
         // When params.a() passes neither check, result stays false and the else branch below runs
         // instead of the purchase flow.
-        if(e.i.a.a.a.b.a_2.g(params.a())){
-            result = isFeatureSupported(a_2.a(4115171934886466114L));
-        }else if(e.i.a.a.a.b.a_2.e(params.a())){
-            result = isFeatureSupported(a_2.a(4115172012195877442L));
+        if(PurchaseUtils.isSubscriptionSku(params.a())){
+            result = isFeatureSupported(StringDecoder.decode(4115171934886466114L));
+        }else if(PurchaseUtils.isOneTimeSku(params.a())){
+            result = isFeatureSupported(StringDecoder.decode(4115172012195877442L));
         }
         if(result) {
             params.a();
@@ -427,7 +431,7 @@ public class BillingManager implements k_2 {
                 }
             }
         }else {
-            e.g.a.a_2.z(activity, 7);
+            AppUtils.showStatusToast(activity, 7);
         }
     }
 
@@ -449,35 +453,35 @@ public class BillingManager implements k_2 {
         if(updateKind == 1){
 
 
-            this.purchaseEvents.i(listOf);
+            this.purchaseEvents.postValue(listOf);
 
 
-            List<Purchase> activeList = this.activePurchases.d();
+            List<Purchase> activeList = this.activePurchases.getValue();
 
             if(activeList==null){
 
-                this.activePurchases.i(e.i.a.a.a.b.a_2.c(listOf));
+                this.activePurchases.postValue(PurchaseUtils.filterSubscriptions(listOf));
             }else{
-                this.activePurchases.i(e.i.a.a.a.b.a_2.h(activeList, e.i.a.a.a.b.a_2.c(listOf)));
+                this.activePurchases.postValue(PurchaseUtils.mergePurchases(activeList, PurchaseUtils.filterSubscriptions(listOf)));
             }
 
-            List<Purchase> inAppList = this.inAppPurchases.d();
+            List<Purchase> inAppList = this.inAppPurchases.getValue();
 
             if(inAppList==null){
-                this.inAppPurchases.i(e.i.a.a.a.b.a_2.b(listOf));
+                this.inAppPurchases.postValue(PurchaseUtils.filterInApps(listOf));
 
             }else{
-                this.inAppPurchases.i(e.i.a.a.a.b.a_2.h(inAppList, e.i.a.a.a.b.a_2.b(listOf)));
+                this.inAppPurchases.postValue(PurchaseUtils.mergePurchases(inAppList, PurchaseUtils.filterInApps(listOf)));
             }
 
         }else if(updateKind == 2){
 
             if(listKind == 3){
 
-                this.activePurchases.i(listOf);
+                this.activePurchases.postValue(listOf);
             }else if(listKind == 4){
 
-                this.inAppPurchases.i(listOf);
+                this.inAppPurchases.postValue(listOf);
             }
         }
     }
@@ -492,7 +496,7 @@ public class BillingManager implements k_2 {
         }
 
         // A null result, or a result with a null list, leaves activePurchases unchanged.
-        Purchase.a_2 purchasesResult = manager.billingClient.b(a_2.a(4115169113092952642L));
+        Purchase.a_2 purchasesResult = manager.billingClient.b(StringDecoder.decode(4115169113092952642L));
 
 
         if(purchasesResult==null){
@@ -518,7 +522,7 @@ public class BillingManager implements k_2 {
             this.billingClient.c(this.clientStateListener);
         }else{
 
-            Purchase.a_2 purchasesResult = this.billingClient.b(a_2.a(4115169220467135042L));
+            Purchase.a_2 purchasesResult = this.billingClient.b(StringDecoder.decode(4115169220467135042L));
 
             List<Purchase> list = purchasesResult.a;
 
@@ -542,9 +546,9 @@ public class BillingManager implements k_2 {
      */
     private void queryInAppSkuDetails(){
         List<String> itemIds = new ArrayList<>();
-        itemIds.add(a_2.a(4115169194697331266L));
-        itemIds.add(a_2.a(4115169362201055810L));
-        querySkuDetailsAsync( a_2.a(4115169387970859586L), itemIds, this.inAppSkuListener);
+        itemIds.add(StringDecoder.decode(4115169194697331266L));
+        itemIds.add(StringDecoder.decode(4115169362201055810L));
+        querySkuDetailsAsync( StringDecoder.decode(4115169387970859586L), itemIds, this.inAppSkuListener);
 
     }
 
@@ -555,11 +559,11 @@ public class BillingManager implements k_2 {
 
         List<String> itemIds = new ArrayList<>();
 
-        itemIds.add(a_2.a(4115169495345041986L));
-        itemIds.add(a_2.a(4115169525409813058L));
-        itemIds.add(a_2.a(4115169628489028162L));
+        itemIds.add(StringDecoder.decode(4115169495345041986L));
+        itemIds.add(StringDecoder.decode(4115169525409813058L));
+        itemIds.add(StringDecoder.decode(4115169628489028162L));
 
-        querySkuDetailsAsync( a_2.a(4115171917706596930L), itemIds, this.subsSkuListener);
+        querySkuDetailsAsync( StringDecoder.decode(4115171917706596930L), itemIds, this.subsSkuListener);
     }
 
 
@@ -596,12 +600,12 @@ public class BillingManager implements k_2 {
             if(list == null){
 
                 // A skuType matching neither constant publishes nothing.
-                if(skuType.equals(a_2.a(4115171891936793154L))){
+                if(skuType.equals(StringDecoder.decode(4115169151747658306L))){
 
-                    manager.inAppSkuDetails.i(Collections.<String, SkuDetails>emptyMap());
-                }else if(skuType.equals( a_2.a(4115171879051891266L))){
+                    manager.inAppSkuDetails.postValue(Collections.<String, SkuDetails>emptyMap());
+                }else if(skuType.equals( StringDecoder.decode(4115169138862756418L))){
 
-                    manager.subsSkuDetails.i(Collections.<String, SkuDetails>emptyMap());
+                    manager.subsSkuDetails.postValue(Collections.<String, SkuDetails>emptyMap());
                 }
 
             }else{
@@ -617,12 +621,12 @@ public class BillingManager implements k_2 {
                     // replaces the earlier one.
                     itemInfoHashMap.put(skuTitle, skuDetails);
                 }
-                if(skuType.equals( a_2.a(4115171990721040962L))){
+                if(skuType.equals( StringDecoder.decode(4115169151747658306L))){
 
-                    manager.inAppSkuDetails.i(itemInfoHashMap);
-                }else if(skuType.equals( a_2.a(4115171960656269890L))){
+                    manager.inAppSkuDetails.postValue(itemInfoHashMap);
+                }else if(skuType.equals( StringDecoder.decode(4115169138862756418L))){
 
-                    manager.subsSkuDetails.i(itemInfoHashMap);
+                    manager.subsSkuDetails.postValue(itemInfoHashMap);
                 }
             }
         }

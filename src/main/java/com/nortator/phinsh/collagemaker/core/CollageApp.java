@@ -1,7 +1,7 @@
 package com.nortator.phinsh.collagemaker.core;
 
-import b.b.c.k_2;
-import b.t.b_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDexApplication;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.nortator.phinsh.collagemaker.billing.BillingManager;
@@ -11,7 +11,7 @@ import billing.base.AppExecutors;
 import app.functions.CloudFunctions;
 import app.billing.store.PurchaseRepository;
 
-public class CollageApp extends b_2 {
+public class CollageApp extends MultiDexApplication {
 
     /**
      * One executor set shared by every repository created through createAdsManager.
@@ -47,6 +47,6 @@ public class CollageApp extends b_2 {
     public void onCreate() {
         super.onCreate();
         analytics = FirebaseAnalytics.getInstance(this);
-        k_2.v(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 }
