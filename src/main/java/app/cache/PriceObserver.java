@@ -3,6 +3,8 @@ package app.cache;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import billing.state.BillingFlags;
 import com.android.billingclient.api.SkuDetails;
 import com.nortator.phinsh.collagemaker.R;
@@ -14,7 +16,7 @@ import java.util.Map;
  * Writes live subscription prices into PurchaseDialogFragment's content view each time the SKU
  * details map is delivered.
  */
-public class PriceObserver implements b.q.s {
+public class PriceObserver implements Observer {
     public final PurchaseDialogFragment fragment;
 
     public PriceObserver(PurchaseDialogFragment fragment) {
@@ -22,7 +24,7 @@ public class PriceObserver implements b.q.s {
     }
 
     @Override
-    public void d(Object value) {
+    public void onChanged(Object value) {
         Map detailsMap = (Map) value;
         // A null map leaves the dialog text unchanged.
         if (detailsMap == null) return;

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import billing.state.BillingFlags;
-import b.b.c.h_2;
-import b.n.b.a_2;
-import b.n.b.p;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import com.nortator.phinsh.collagemaker.R;
 import com.nortator.phinsh.collagemaker.billing.BillingManager;
 import app.text.StringDecoder;
@@ -20,7 +20,7 @@ import app.text.StringDecoder;
  * Purchase dialog with three offer buttons. The host must implement ItemListener, and billingModel
  * must be assigned before attach for live prices to appear.
  */
-public class PurchaseDialogFragment extends b.n.b.c_2 {
+public class PurchaseDialogFragment extends DialogFragment {
     public static final String TAG = PurchaseDialogFragment.class.getSimpleName();
 
     public interface ItemListener{
@@ -32,14 +32,14 @@ public class PurchaseDialogFragment extends b.n.b.c_2 {
     public View contentView;
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Kept in a field because PriceObserver later writes price text into this view.
         contentView = requireActivity().getLayoutInflater().inflate(R.layout.br, null);
 
-        h_2.a_2 builder = new h_2.a_2(getActivity());
-        builder.f(contentView);
-        builder.c(R.string.bb, null);
-        h_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(contentView);
+        builder.setNegativeButton(R.string.bb, null);
+        AlertDialog dialog = builder.create();
 
         LinearLayout btnRemoveAds = contentView.findViewById(R.id.ns);
         LinearLayout btnGoPremium = contentView.findViewById(R.id.go);
@@ -65,11 +65,9 @@ public class PurchaseDialogFragment extends b.n.b.c_2 {
     }
 
     @Override
-    public void e(p fragmentManager, String fragmentTag) {
+    public void show(FragmentManager fragmentManager, String fragmentTag) {
         try {
-            a_2 ft = new a_2(fragmentManager);
-            ft.e(0, this, fragmentTag, 1);
-            ft.c();
+            fragmentManager.beginTransaction().add(this, fragmentTag).commit();
         } catch (IllegalStateException e) {
             // the dialog is simply not shown
         }
@@ -97,7 +95,7 @@ public class PurchaseDialogFragment extends b.n.b.c_2 {
         // Prices are observed only if billingModel was assigned before attach. Otherwise the
         // offers keep the text from the layout.
         if (billingModel != null) {
-            billingModel.subsSkuDetails.f(this, new PriceObserver(this));
+            billingModel.subsSkuDetails.observe(this, new PriceObserver(this));
         }
     }
 

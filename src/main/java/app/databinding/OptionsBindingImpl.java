@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.nortator.phinsh.collagemaker.R;
@@ -36,12 +37,12 @@ public class OptionsBindingImpl extends OptionsBinding  {
 
   public final ScrollView mboundView0;
 
-  public OptionsBindingImpl(b.l.d_2 bindingComponent, View root) {
+  public OptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Array size 14 is the largest slot (13) plus one.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 14));
   }
 
-  private OptionsBindingImpl(b.l.d_2 bindingComponent, View root,
+  private OptionsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Zero local fields: this layout observes nothing, so onFieldChange never has work to do.
     super(bindingComponent, root, 0
@@ -71,10 +72,8 @@ public class OptionsBindingImpl extends OptionsBinding  {
   }
 
   // Collects the layout's views into an array indexed as in sViewsWithIds.
-  private static Object[] mapBindings(b.l.d_2 bindingComponent, View root, int count) {
-    Object[] bindings = new Object[count];
-    ViewDataBinding.e(bindingComponent, root, bindings, sViewsWithIds, true);
-    return bindings;
+  private static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int count) {
+    return ViewDataBinding.mapBindings(bindingComponent, root, count, null, sViewsWithIds);
   }
 
   @Override
@@ -84,6 +83,20 @@ public class OptionsBindingImpl extends OptionsBinding  {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables.
     return false;
   }
 

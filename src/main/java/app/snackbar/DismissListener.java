@@ -17,6 +17,6 @@ public class DismissListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        this.snackbar.b(3);
+        this.snackbar.dismiss();
     }
 }

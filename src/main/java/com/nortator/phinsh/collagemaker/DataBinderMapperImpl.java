@@ -3,18 +3,17 @@ package com.nortator.phinsh.collagemaker;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AdBannerBindingImpl;
 import app.databinding.OptionsBindingImpl;
 
-import b.l.c_2;
-import b.l.d_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYCOLLAGE = 1;
 
@@ -38,14 +37,14 @@ public class DataBinderMapperImpl extends c_2 {
      * Returns a single dependency mapper, the library base-adapters mapper.
      */
     @Override
-    public List<c_2> a() {
-        ArrayList<c_2> result = new ArrayList<c_2>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(d_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -77,7 +76,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public ViewDataBinding c(d_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup, so views[0] is never read from an
         // empty array.
         if(views == null || views.length == 0) {
@@ -91,5 +90,18 @@ public class DataBinderMapperImpl extends c_2 {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/activity_collage_0".equals(tag)) {
+            return R.layout.a2;
+        }
+        return "layout/activity_pro_version_0".equals(tag) ? R.layout.ah : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == BR.viewModel ? "viewModel" : localId == BR._all ? "_all" : null;
     }
 }

@@ -8,10 +8,9 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import b.l.e_2;
-import b.q.a0;
-import b.q.h_2;
-import b.q.m;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.material.snackbar.Snackbar;
@@ -25,7 +24,7 @@ import billing.purchase.PurchaseUtils;
 import billing.state.BillingFlags;
 import app.databinding.OptionsBinding;
 import app.snackbar.DismissListener;
-import lib.util.common.AppUtils;
+import app.util.AppUtils;
 import app.text.StringDecoder;
 
 import java.text.DecimalFormat;
@@ -63,15 +62,15 @@ public class PremiumActivity extends FlagStateActivity
         super.onCreate(savedInstanceState);
 
 
-        binding = e_2.a(this, R.layout.ah);
-        binding.j(this);
-        binding.firstOption.setOnClickListener(tierClickListener);
-        binding.secondOption.setOnClickListener(tierClickListener);
-        binding.closeButton.setOnClickListener(closeClickListener);
-        binding.purchaseButton.setOnClickListener(purchaseClickListener);
+        binding = DataBindingUtil.setContentView(this, R.layout.ah);
+        binding.setLifecycleOwner(this);
+        binding.sizeLayout.setOnClickListener(tierClickListener);
+        binding.colorLayout.setOnClickListener(tierClickListener);
+        binding.backButton.setOnClickListener(closeClickListener);
+        binding.saveButton.setOnClickListener(purchaseClickListener);
 
         // Setup the ViewModel
-        viewModel = new a0(this).a(BillingViewModel.class);
+        viewModel = new ViewModelProvider(this).get(BillingViewModel.class);
 
         // Create and initialize BillingManager
         CollageApp app = (CollageApp)getApplication();
@@ -80,22 +79,22 @@ public class PremiumActivity extends FlagStateActivity
         // Registering it as a lifecycle observer here is undone in onStop.
         billingViewModel = BillingManager.getInstance(app);
 
-        getLifecycle().a(billingViewModel);
+        getLifecycle().addObserver(billingViewModel);
 
 
         // Null emissions are ignored, so the view model is only updated with a real purchase list.
-        billingViewModel.purchaseEvents.f(this, purchases ->
+        billingViewModel.purchaseEvents.observe(this, purchases ->
         {
             if (purchases != null)
             {
-                PurchaseUtils.updatePurchases(viewModel, purchases);
+                PurchaseUtils.recordPurchases(viewModel, purchases);
             }
         });
 
 
 
 
-        billingViewModel.inAppSkuDetails.f(this, skuMap ->
+        billingViewModel.inAppSkuDetails.observe(this, skuMap ->
         {
             if (skuMap != null)
             {
@@ -104,12 +103,12 @@ public class PremiumActivity extends FlagStateActivity
                 // Update state with details from Billing Library
                 if (monthlyItem != null)
                 {
-                    binding.monthlyPriceText.setText(monthlyItem.a());
+                    binding.sizeLabel.setText(monthlyItem.a());
                 }
 
                 if (annualItem != null)
                 {
-                    binding.annualPriceText.setText(annualItem.a());
+                    binding.colorLabel.setText(annualItem.a());
                 }
 
 
@@ -146,13 +145,13 @@ public class PremiumActivity extends FlagStateActivity
                     // second.
                     priceText = String.format(getString(R.string.g2), priceText, discStr);
 
-                    binding.discountText.setText(priceText);
+                    binding.valueLabel.setText(priceText);
                 }
             }
         });
 
 
-        billingViewModel.subsSkuDetails.f(this, skuMap ->
+        billingViewModel.subsSkuDetails.observe(this, skuMap ->
         {
             if (skuMap != null)
             {
@@ -163,7 +162,7 @@ public class PremiumActivity extends FlagStateActivity
 
 
         // Every non-null update from the view model starts a billing flow hosted by this activity.
-        viewModel.purchaseUpdates.f(this, purchaseUpdate ->
+        viewModel.purchaseUpdates.observe(this, purchaseUpdate ->
         {
             if (purchaseUpdate != null)
             {
@@ -171,12 +170,12 @@ public class PremiumActivity extends FlagStateActivity
             }
         });
 
-        viewModel.errorCode.f(this, code ->
+        viewModel.errorCode.observe(this, code ->
         {
             AppUtils.showStatusToast(PremiumActivity.this, code);
         });
 
-        viewModel.errorMessages.f(this, code ->
+        viewModel.errorMessages.observe(this, code ->
         {
             // A null value opens a fixed link. Otherwise the value and this app's package name are
             // formatted into the link before it is opened.
@@ -189,19 +188,19 @@ public class PremiumActivity extends FlagStateActivity
         });
 
 
-        viewModel.purchaseDetails.f(this, purchaseDetails ->
+        viewModel.purchaseDetails.observe(this, purchaseDetails ->
         {
 
         });
 
-        viewModel.purchaseInfo.f(this, purchaseInfo ->
+        viewModel.purchaseInfo.observe(this, purchaseInfo ->
         {
 
         });
 
 
         // Shows or hides the loading dialog to track the view model's purchasing state.
-        viewModel.purchasing.f(this, purchasing ->
+        viewModel.purchasing.observe(this, purchasing ->
         {
             if (purchasing)
             {
@@ -213,7 +212,7 @@ public class PremiumActivity extends FlagStateActivity
             }
         });
 
-        viewModel.connected.f(this, connected ->
+        viewModel.connected.observe(this, connected ->
         {
             // The notice is considered only while premium is active and the billing connection is
             // up.
@@ -242,10 +241,10 @@ public class PremiumActivity extends FlagStateActivity
                         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
                                                                             getString(R.string.j4),
                                                                             Snackbar.LENGTH_INDEFINITE);
-                        ((TextView) snackbar.c.findViewById(R.id.n_))
+                        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text))
                                 .setMaxLines(10);
                         snackbar.setAction(getString(R.string.g3), new DismissListener(PremiumActivity.this, snackbar));
-                        snackbar.l();
+                        snackbar.show();
                     }
                 }
             }
@@ -279,17 +278,17 @@ public class PremiumActivity extends FlagStateActivity
             // Only the two option views are handled; clicks from any other id change nothing.
             switch (v.getId())
             {
-                case R.id.is:
-                    binding.firstOption.setBackgroundResource(R.drawable.c3);
-                    binding.secondOption.setBackgroundResource(0);
-                    binding.firstRadio.setChecked(true);
-                    binding.secondRadio.setChecked(false);
+                case R.id.size_layout:
+                    binding.sizeLayout.setBackgroundResource(R.drawable.c3);
+                    binding.colorLayout.setBackgroundResource(0);
+                    binding.sizeRadio.setChecked(true);
+                    binding.valueRadio.setChecked(false);
                     break;
-                case R.id.qt:
-                    binding.firstOption.setBackgroundResource(0);
-                    binding.secondOption.setBackgroundResource(R.drawable.c3);
-                    binding.firstRadio.setChecked(false);
-                    binding.secondRadio.setChecked(true);
+                case R.id.color_layout:
+                    binding.sizeLayout.setBackgroundResource(0);
+                    binding.colorLayout.setBackgroundResource(R.drawable.c3);
+                    binding.sizeRadio.setChecked(false);
+                    binding.valueRadio.setChecked(true);
                     break;
             }
         }
@@ -310,56 +309,56 @@ public class PremiumActivity extends FlagStateActivity
         public void onClick(View view)
         {
             // Buy, upgrade or open the store page depending on what is already owned
-            View options = findViewById(R.id.kg);
-            RadioButton firstButton = (RadioButton) options.findViewById(R.id.iu);
-            RadioButton secondButton = (RadioButton) options.findViewById(R.id.qw);
+            View options = findViewById(R.id.options_layout);
+            RadioButton firstButton = (RadioButton) options.findViewById(R.id.size_radio);
+            RadioButton secondButton = (RadioButton) options.findViewById(R.id.value_radio);
             if (firstButton.isChecked())
             {
-                boolean firstOwned = PurchaseUtils.isPurchased(viewModel.subsPurchases.d(),
+                boolean firstOwned = PurchaseUtils.containsSku(viewModel.purchaseHistory.getValue(),
                         StringDecoder.decode(4115168193969951298L));
-                boolean secondOwned = PurchaseUtils.isPurchased(viewModel.subsPurchases.d(),
+                boolean secondOwned = PurchaseUtils.containsSku(viewModel.purchaseHistory.getValue(),
                         StringDecoder.decode(4115168344293806658L));
                 if (firstOwned && secondOwned)
                 {
-                    viewModel.errorMessages.i(StringDecoder.decode(4115168370063610434L));
+                    viewModel.errorMessages.postValue(StringDecoder.decode(4115168370063610434L));
                 }
                 else if (firstOwned && !secondOwned)
                 {
-                    viewModel.errorMessages.i(StringDecoder.decode(4115168537567334978L));
+                    viewModel.errorMessages.postValue(StringDecoder.decode(4115168537567334978L));
                 }
                 else if (!firstOwned && secondOwned)
                 {
-                    viewModel.buyProduct(StringDecoder.decode(4115166488867934786L),
+                    viewModel.launchPurchase(StringDecoder.decode(4115166488867934786L),
                             StringDecoder.decode(4115166518932705858L));
                 }
                 else
                 {
-                    viewModel.buyProduct(StringDecoder.decode(4115166682141463106L), null);
+                    viewModel.launchPurchase(StringDecoder.decode(4115166682141463106L), null);
                 }
             }
             else if (secondButton.isChecked())
             {
-                PurchaseUtils.isPurchased(viewModel.inAppPurchases.d(), StringDecoder.decode(4115166832465318466L));
-                boolean firstOwned = PurchaseUtils.isPurchased(viewModel.subsPurchases.d(),
+                PurchaseUtils.containsSku(viewModel.pendingPurchases.getValue(), StringDecoder.decode(4115166832465318466L));
+                boolean firstOwned = PurchaseUtils.containsSku(viewModel.purchaseHistory.getValue(),
                         StringDecoder.decode(4115166862530089538L));
-                boolean secondOwned = PurchaseUtils.isPurchased(viewModel.subsPurchases.d(),
+                boolean secondOwned = PurchaseUtils.containsSku(viewModel.purchaseHistory.getValue(),
                         StringDecoder.decode(4115167012853944898L));
                 if (firstOwned && secondOwned)
                 {
-                    viewModel.errorMessages.i(StringDecoder.decode(4115167176062702146L));
+                    viewModel.errorMessages.postValue(StringDecoder.decode(4115167176062702146L));
                 }
                 else if (!firstOwned && secondOwned)
                 {
-                    viewModel.errorMessages.i(StringDecoder.decode(4115167201832505922L));
+                    viewModel.errorMessages.postValue(StringDecoder.decode(4115167201832505922L));
                 }
                 else if (firstOwned && !secondOwned)
                 {
-                    viewModel.buyProduct(StringDecoder.decode(4115167365041263170L),
+                    viewModel.launchPurchase(StringDecoder.decode(4115167365041263170L),
                             StringDecoder.decode(4115167390811066946L));
                 }
                 else
                 {
-                    viewModel.buyProduct(StringDecoder.decode(4115178553431069250L), null);
+                    viewModel.launchPurchase(StringDecoder.decode(4115178553431069250L), null);
                 }
             }
         }
@@ -385,8 +384,8 @@ public class PremiumActivity extends FlagStateActivity
         // Removes the lifecycle registration of the BillingManager made in onCreate.
         super.onStop();
         // Stop observing the lifecycle with the BillingManager
-        h_2 lifecycle = getLifecycle();
-        ((m) lifecycle).a.z(billingViewModel);
+        Lifecycle lifecycle = getLifecycle();
+        lifecycle.removeObserver(billingViewModel);
     }
 
 }
