@@ -13,16 +13,16 @@ import android.widget.TextView;
 import app.text.StringDecoder;
 import app.ui.util.AppUtils;
 
-import b.b.c.h_2;
-import b.n.b.c_2;
-import b.n.b.p;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.nortator.phinsh.collagemaker.R;
 
 /**
  * About dialog with feedback, website and privacy-policy buttons and a version label.
  */
-public class AboutDialogFragment extends c_2 {
+public class AboutDialogFragment extends DialogFragment {
 
     static {
         // decoded at class load, the result is not kept
@@ -50,9 +50,9 @@ public class AboutDialogFragment extends c_2 {
         }
     };
 
-    @Override public Dialog c(final Bundle savedInstanceState) {
+    @Override public Dialog onCreateDialog(final Bundle savedInstanceState) {
         Dialog result;
-        final h_2.a_2 builder = new h_2.a_2(
+        final AlertDialog.Builder builder = new AlertDialog.Builder(
                 getActivity());
 
         final LayoutInflater inflater = requireActivity().getLayoutInflater();
@@ -72,13 +72,13 @@ public class AboutDialogFragment extends c_2 {
         String versionString = String.format(getString(R.string.version_format), versionName);
         versionLabel.setText(versionString);
 
-        builder.a.q = v;
-        builder.d(R.string.close, new DialogInterface.OnClickListener() {
+        builder.setView(v);
+        builder.setPositiveButton(R.string.close, new DialogInterface.OnClickListener() {
             @Override public void onClick(final DialogInterface dialog, final int which) {
-                AboutDialogFragment.this.k.cancel();
+                AboutDialogFragment.this.getDialog().cancel();
             }
         });
-        result = builder.a();
+        result = builder.create();
         return result;
     }
 
@@ -86,11 +86,9 @@ public class AboutDialogFragment extends c_2 {
      * An IllegalStateException raised while adding the fragment is caught and ignored, so the
      * caller gets no signal when it happens.
      */
-    @Override public void e(final p manager, final String tag) {
+    @Override public void show(final FragmentManager manager, final String tag) {
         try {
-            final b.n.b.a_2 ft = new b.n.b.a_2(manager);
-            ft.e(0, this, tag, 1);
-            ft.c();
+            manager.beginTransaction().add(this, tag).commit();
         } catch (final IllegalStateException e) {
         }
     }

@@ -18,7 +18,7 @@ public class SnackbarDismissListener implements View.OnClickListener {
     }
 
     @Override public void onClick(final View v) {
-        snackbar.b(Snackbar.Callback.DISMISS_EVENT_MANUAL);
+        snackbar.dismiss();
     }
 
 }

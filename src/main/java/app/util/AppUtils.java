@@ -16,14 +16,18 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.widget.Toast;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.common.base.VerifyException;
 import com.nortator.phinsh.collagemaker.R;
 import com.nortator.phinsh.collagemaker.core.CollageApp;
 import com.yalantis.ucrop.UCrop;
 
-import e.d.c.a.k_2;
+import com.google.common.base.Preconditions;
 
 import app.cache.ImageItem;
 import app.cache.ImageItem2;
@@ -40,16 +44,22 @@ import app.util.ui.dialog.DialogBase;
 import app.util.ui.dialog.DialogBuilder;
 
 import f.a.d1.e2;
-import f.a.d1.g1;
-import f.a.d1.j1;
-import f.a.d1.l2;
-import f.a.p;
 import f.a.x0;
-import f.a.y0;
-import f.a.z0;
-import f.d.u.c_2;
-import f.d.w.d_2;
-import f.d.x.i.e_2;
+import io.grpc.InternalServiceProviders;
+import io.grpc.Status;
+import io.grpc.internal.JsonUtil;
+import io.grpc.internal.LongCounter;
+import io.grpc.internal.ServiceConfigUtil;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import io.reactivex.internal.subscriptions.ScalarSubscription;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -108,7 +118,7 @@ public final class AppUtils {
      * priorityAccessor. Only candidates for which priorityAccessor.a returns true are kept, and
      * the result cannot be modified.
      */
-    public static <T> List<T> loadProviders(final Class<T> klass, final Iterable<Class<?>> hardcoded, final ClassLoader classLoader, final y0<T> priorityAccessor) {
+    public static <T> List<T> loadProviders(final Class<T> klass, final Iterable<Class<?>> hardcoded, final ClassLoader classLoader, final InternalServiceProviders.PriorityAccessor<T> priorityAccessor) {
         boolean useAndroid = false;
         try {
             // The class is probed without initializing it. Finding it selects the hardcoded list
@@ -144,7 +154,7 @@ public final class AppUtils {
         }
         final ArrayList<T> list2 = new ArrayList<T>();
         for (final T i : candidates) {
-            if (priorityAccessor.a(i)) {
+            if (priorityAccessor.isAvailable(i)) {
                 list2.add(i);
             }
         }
@@ -171,19 +181,19 @@ public final class AppUtils {
      * A null list gives null, not an empty list. Every map must hold exactly one entry, whose key
      * becomes the name in l2.
      */
-    public static List<l2> parseLoadBalancingConfigs(final List<Map<String, ?>> rawConfigs) {
+    public static List<ServiceConfigUtil.LbConfig> parseLoadBalancingConfigs(final List<Map<String, ?>> rawConfigs) {
         if (rawConfigs == null) {
             return null;
         }
-        final ArrayList<l2> list = new ArrayList<l2>();
+        final ArrayList<ServiceConfigUtil.LbConfig> list = new ArrayList<ServiceConfigUtil.LbConfig>();
         for (final Map<String, ?> loadBalancingConfig : rawConfigs) {
             if (loadBalancingConfig.size() != 1) {
                 throw new RuntimeException("There are " + loadBalancingConfig.size() + " fields in a LoadBalancingConfig object. Exactly one is expected. Config=" + loadBalancingConfig);
             }
             final String key = loadBalancingConfig.entrySet().iterator().next().getKey();
-            list.add(new l2(key, g1.f(loadBalancingConfig, key)));
+            list.add(new ServiceConfigUtil.LbConfig(key, JsonUtil.getObject(loadBalancingConfig, key)));
         }
-        return Collections.<l2>unmodifiableList((List<? extends l2>)list);
+        return Collections.<ServiceConfigUtil.LbConfig>unmodifiableList((List<? extends ServiceConfigUtil.LbConfig>)list);
     }
     public static void onPermissionResult(final Context context, final int[] grantResults, final int requestCode, final PermissionCallback callback, final DenialCallback denyCallback) {
         // Only the first result is checked. 0 is PackageManager.PERMISSION_GRANTED.
@@ -208,16 +218,15 @@ public final class AppUtils {
                     break;
                 }
             }
-            final h_2.a_2 cancelDialogBuilder = new h_2.a_2(context);
-            cancelDialogBuilder.e(R.string.e1);
-            cancelDialogBuilder.b(R.string.dt);
-            cancelDialogBuilder.c(17039360, new DenyClickListener(denyCallback));
-            cancelDialogBuilder.a.k = cancelDialogBuilder.a.a.getText(R.string.e0);
-            cancelDialogBuilder.a.l = new DenyCancelListener(context, denyCallback);
+            final AlertDialog.Builder cancelDialogBuilder = new AlertDialog.Builder(context);
+            cancelDialogBuilder.setTitle(R.string.e1);
+            cancelDialogBuilder.setMessage(R.string.dt);
+            cancelDialogBuilder.setNegativeButton(17039360, new DenyClickListener(denyCallback));
+            cancelDialogBuilder.setNeutralButton(R.string.e0, new DenyCancelListener(context, denyCallback));
             if (!permission.equals("unknown")) {
-                cancelDialogBuilder.d(17039370, new SettingsClickListener(context, permission));
+                cancelDialogBuilder.setPositiveButton(17039370, new SettingsClickListener(context, permission));
             }
-            final h_2 cancelDialog = cancelDialogBuilder.a();
+            final AlertDialog cancelDialog = cancelDialogBuilder.create();
             cancelDialog.show();
             // callback.b runs right after the dialog is shown, without waiting for the user's
             // choice.
@@ -226,23 +235,22 @@ public final class AppUtils {
     }
     public static void requestPermission(final Context context, final String permission, final GrantedCallback callback) {
         // Below API 23 there are no runtime prompts, so the granted callback runs directly.
-        if ((Build.VERSION.SDK_INT >= 23 && b.i.c.a_2.a(context, permission) != 0) ? true : false) {
+        if ((Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, permission) != 0) ? true : false) {
             // When a prompt is needed, context must be an Activity or the cast fails.
             final Activity activity = (Activity)context;
-            final int compatFlag = b.i.b.a_2.b;
             boolean shouldExplain = false;
             if (Build.VERSION.SDK_INT >= 23) {
                 shouldExplain = activity.shouldShowRequestPermissionRationale(permission);
             }
             if (shouldExplain) {
-                final h_2.a_2 rationaleDialogBuilder = new h_2.a_2(context);
+                final AlertDialog.Builder rationaleDialogBuilder = new AlertDialog.Builder(context);
                 // When the system says a rationale should be shown, the prompt is not issued here.
                 // The dialog's button handles it through RationaleClickListener.
-                rationaleDialogBuilder.a.m = true;
-                rationaleDialogBuilder.e(R.string.e1);
-                rationaleDialogBuilder.b(R.string.e4);
-                rationaleDialogBuilder.d(17039370, new RationaleClickListener(context, permission));
-                final h_2 rationaleDialog = rationaleDialogBuilder.a();
+                rationaleDialogBuilder.setCancelable(true);
+                rationaleDialogBuilder.setTitle(R.string.e1);
+                rationaleDialogBuilder.setMessage(R.string.e4);
+                rationaleDialogBuilder.setPositiveButton(17039370, new RationaleClickListener(context, permission));
+                final AlertDialog rationaleDialog = rationaleDialogBuilder.create();
                 rationaleDialog.show();
             }
             else {
@@ -282,7 +290,7 @@ public final class AppUtils {
             }
             long u = r - request;
             if (u < 0L) {
-                f.d.y.a_2.e(new IllegalStateException("More produced than requested: " + u));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + u));
                 u = 0L;
             }
             if (requestAtomic.compareAndSet(r, u)) {
@@ -335,7 +343,7 @@ public final class AppUtils {
                 break;
             }
         }
-        b.i.b.a_2.d(activity, new String[] { permission }, type);
+        ActivityCompat.requestPermissions(activity, new String[] { permission }, type);
     }
     /**
      * Missing extras read as 0. The crop height is stored in gridY and the width in gridX. OffsetX
@@ -366,32 +374,32 @@ public final class AppUtils {
         }
         item.gridHeight = oy;
     }
-    public static z0 statusFromCancellation(final p context) {
-        e.d.b.c.a_2.m(context, "context must not be null");
+    public static Status statusFromCancellation(final io.grpc.Context context) {
+        Preconditions.checkNotNull(context, "context must not be null");
         // Returns null when context.j0() is false.
-        if (!context.j0()) {
+        if (!context.isCancelled()) {
             return null;
         }
-        final Throwable cause = context.R();
+        final Throwable cause = context.cancellationCause();
         if (cause == null) {
-            return z0.g.h("io.grpc.Context was cancelled without error");
+            return Status.CANCELLED.withDescription("io.grpc.Context was cancelled without error");
         }
         // A TimeoutException maps to z0.i and keeps the timeout's message.
         if (cause instanceof TimeoutException) {
-            return z0.i.h(cause.getMessage()).g(cause);
+            return Status.DEADLINE_EXCEEDED.withDescription(cause.getMessage()).withCause(cause);
         }
-        final z0 status = z0.e(cause);
-        final z0.b_2 code = status.a;
+        final Status status = Status.fromThrowable(cause);
+        final Status.Code code = status.getCode();
         // UNKNOWN whose cause is the throwable itself means z0.e found no status to use. That case
         // is reported as z0.g with a fixed message instead.
-        if (z0.b_2.UNKNOWN.equals(code) && status.c == cause) {
-            return z0.g.h("Context cancelled").g(cause);
+        if (Status.Code.UNKNOWN.equals(code) && status.getCause() == cause) {
+            return Status.CANCELLED.withDescription("Context cancelled").withCause(cause);
         }
-        return status.g(cause);
+        return status.withCause(cause);
     }
     // Subscribes directly when the source is a callable scalar, skipping the regular mapping pipeline.
-    public static <T, R> boolean trySubscribeScalar(final l.a.a_2<T> source, final l.a.b_2<? super R> subscriber, final d_2<? super T, ? extends l.a.a_2<? extends R>> mapper) {
-        final f.d.x.i.d_2 empty = f.d.x.i.d_2.INSTANCE;
+    public static <T, R> boolean trySubscribeScalar(final Publisher<T> source, final Subscriber<? super R> subscriber, final Function<? super T, ? extends Publisher<? extends R>> mapper) {
+        final EmptySubscription empty = EmptySubscription.INSTANCE;
         // Returns false only for a non-Callable source, which the caller must subscribe normally.
         // On every other path, subscriber.f is called before b or c.
         if (source instanceof Callable) {
@@ -403,24 +411,24 @@ public final class AppUtils {
                 // Fatal errors propagate. Every other failure is delivered to the subscriber as an
                 // error.
                 rethrowIfFatal(t);
-                subscriber.f(empty);
-                subscriber.b(t);
+                subscriber.onSubscribe(empty);
+                subscriber.onError(t);
                 return true;
             }
             // A null scalar means empty, so the subscriber just completes.
             if (value == null) {
-                subscriber.f(empty);
-                subscriber.c();
+                subscriber.onSubscribe(empty);
+                subscriber.onComplete();
                 return true;
             }
-            l.a.a_2<? extends R> mapped;
+            Publisher<? extends R> mapped;
             try {
-                mapped = Objects.requireNonNull(mapper.e(value), "The mapper returned a null Publisher");
+                mapped = Objects.requireNonNull(mapper.apply(value), "The mapper returned a null Publisher");
             }
             catch (Throwable t) {
                 rethrowIfFatal(t);
-                subscriber.f(empty);
-                subscriber.b(t);
+                subscriber.onSubscribe(empty);
+                subscriber.onError(t);
                 return true;
             }
             if (mapped instanceof Callable) {
@@ -430,28 +438,28 @@ public final class AppUtils {
                 }
                 catch (Throwable t) {
                     rethrowIfFatal(t);
-                    subscriber.f(empty);
-                    subscriber.b(t);
+                    subscriber.onSubscribe(empty);
+                    subscriber.onError(t);
                     return true;
                 }
                 if (inner == null) {
-                    subscriber.f(empty);
-                    subscriber.c();
+                    subscriber.onSubscribe(empty);
+                    subscriber.onComplete();
                     return true;
                 }
-                subscriber.f(new e_2<>(subscriber, inner));
+                subscriber.onSubscribe(new ScalarSubscription<>(subscriber, inner));
             }
             else {
-                mapped.a(subscriber);
+                mapped.subscribe(subscriber);
             }
             return true;
         }
         return false;
     }
-    public static f.d.u.b_2 createSingleScheduler() {
-        return new c_2(f.d.x.b.a_2.b);
+    public static Disposable createSingleScheduler() {
+        return Disposables.fromRunnable(Functions.EMPTY_RUNNABLE);
     }
-    public static j1 createTicker() {
+    public static LongCounter createTicker() {
         final boolean notStarted = e2.e == null;
         if (notStarted) {
             return new e2();
@@ -581,23 +589,23 @@ public final class AppUtils {
         final char c = seg[keyLen / 8191].charAt(keyLen % 8191);
         return hashLong(h) ^ (long)c << 32;
     }
-    public static Set<z0.b_2> parseStatusCodes(final Map<String, ?> rawServiceConfig, final String serviceMethodConfigKey) {
+    public static Set<Status.Code> parseStatusCodes(final Map<String, ?> rawServiceConfig, final String serviceMethodConfigKey) {
         // A missing key gives null, not an empty set. Duplicate codes collapse into one entry in
         // the EnumSet.
-        final List<?> statusCodes = g1.b(rawServiceConfig, serviceMethodConfigKey);
+        final List<?> statusCodes = JsonUtil.getList(rawServiceConfig, serviceMethodConfigKey);
         if (statusCodes == null) {
             return null;
         }
-        final EnumSet<z0.b_2> statusCodeSet = EnumSet.noneOf(z0.b_2.class);
+        final EnumSet<Status.Code> statusCodeSet = EnumSet.noneOf(Status.Code.class);
         for (final Object rawStatus : statusCodes) {
-            z0.b_2 code;
+            Status.Code code;
             // Numbers arrive as Double. Each must be integral and map back to the same code
             // number, so 2.5 or an unmapped number fails the k_2 check.
             if (rawStatus instanceof Double) {
                 final Double statusValue = (Double)rawStatus;
-                k_2.a(statusValue.intValue() == statusValue, "Status code %s is not integral", rawStatus);
-                code = z0.d(statusValue.intValue()).a;
-                k_2.a(code.b == statusValue.intValue(), "Status code %s is not valid", rawStatus);
+                Preconditions.checkArgument(statusValue.intValue() == statusValue, "Status code %s is not integral", rawStatus);
+                code = Status.fromCodeValue(statusValue.intValue()).getCode();
+                Preconditions.checkArgument(code.value() == statusValue.intValue(), "Status code %s is not valid", rawStatus);
             }
             else {
                 if (!(rawStatus instanceof String)) {
@@ -605,7 +613,7 @@ public final class AppUtils {
                 }
                 try {
                     // String names must match an enum constant exactly, including case.
-                    code = z0.b_2.valueOf((String)rawStatus);
+                    code = Status.Code.valueOf((String)rawStatus);
                 }
                 catch (IllegalArgumentException e) {
                     throw new VerifyException("Status code " + rawStatus + " is not valid", e);
@@ -613,24 +621,24 @@ public final class AppUtils {
             }
             statusCodeSet.add(code);
         }
-        return Collections.<z0.b_2>unmodifiableSet((Set<? extends z0.b_2>)statusCodeSet);
+        return Collections.<Status.Code>unmodifiableSet((Set<? extends Status.Code>)statusCodeSet);
     }
     public static List<Map<String, ?>> getServiceConfigList(final Map<String, ?> serviceConfig) {
         final ArrayList<Map<String, ?>> configs = new ArrayList<Map<String, ?>>();
         // An explicit loadBalancingConfig list takes precedence. loadBalancingPolicy is consulted
         // only when the list yields nothing.
         if (serviceConfig.containsKey("loadBalancingConfig")) {
-            List<?> loadBalancingConfigs = g1.b(serviceConfig, "loadBalancingConfig");
+            List<?> loadBalancingConfigs = JsonUtil.getList(serviceConfig, "loadBalancingConfig");
             if (loadBalancingConfigs == null) {
                 loadBalancingConfigs = null;
             }
             else {
-                g1.a(loadBalancingConfigs);
+                JsonUtil.checkObjectList(loadBalancingConfigs);
             }
             configs.addAll((Collection<? extends Map<String, ?>>)loadBalancingConfigs);
         }
         if (configs.isEmpty()) {
-            final String policy = g1.g(serviceConfig, "loadBalancingPolicy");
+            final String policy = JsonUtil.getString(serviceConfig, "loadBalancingPolicy");
             if (policy != null) {
                 // The policy name is lowercased with Locale.ROOT so the result does not vary by
                 // device locale. It is paired with an empty config map.
@@ -641,9 +649,9 @@ public final class AppUtils {
     }
     public static ImageItem createCollectionThumbnail(final Context context, final int resId) {
         final int configuredSize = ThumbnailConfig.size;
-        Drawable mDrawable = b.b.d.a.a_2.b(context, resId);
+        Drawable mDrawable = AppCompatResources.getDrawable(context, resId);
         if (Build.VERSION.SDK_INT < 21) {
-            mDrawable = b.i.b.b_2.e0(mDrawable).mutate();
+            mDrawable = DrawableCompat.wrap(mDrawable).mutate();
         }
         // The drawable is scaled to 394 wide inside a 400-wide bitmap, leaving a 3 px white border
         // on every side. For example, a 200x100 drawable gives a factor of 1.97, a height of 197

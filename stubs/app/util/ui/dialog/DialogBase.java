@@ -1,4 +1,4 @@
-package e.g.a.g.b;
+package app.util.ui.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,21 +8,22 @@ import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 import e.g.a.f.a_2;
 
 /**
- * Small working replacement for ImagePicker's builder (short name), written from the app's calls:
- * it holds the configuration and starts the picker for a result.
+ * Small working replacement for ImagePicker's builder (the app's names for it: DialogBase,
+ * DialogBuilder; short name e.g.a.g.b.e_2), written from the app's calls: it holds the
+ * configuration and starts the picker for a result.
  */
-public class e_2 {
+public abstract class DialogBase {
     private final Activity activity;
-    public a_2 a = new a_2();
+    public a_2 params = new a_2();
 
-    public e_2(Activity activity) {
+    protected DialogBase(Activity activity) {
         this.activity = activity;
     }
 
     /** Starts the picker; its result comes back under the configuration's request code (100 if none). */
-    public void a() {
+    public void start() {
         Intent intent = new Intent(activity, ImagePickerActivity.class);
-        intent.putExtra("ImagePickerConfig", a);
-        activity.startActivityForResult(intent, a.r == 0 ? 100 : a.r);
+        intent.putExtra("ImagePickerConfig", params);
+        activity.startActivityForResult(intent, params.requestCode == 0 ? 100 : params.requestCode);
     }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.common.Shortcuts;
-import app.format.SizeFormatter;
 import app.text.StringDecoder;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -164,12 +163,12 @@ public class AppUtils {
             StatFs stat = new StatFs(path.getPath());
             long blockSize = stat.getBlockSizeLong();
             long totalBlocks = stat.getBlockCountLong();
-            String totalStorage = SizeFormatter.formatBytes(totalBlocks * blockSize);
+            String totalStorage = app.util.AppUtils.formatByteSize(totalBlocks * blockSize);
             File availablePath = Environment.getDataDirectory();
             StatFs availableStat = new StatFs(availablePath.getPath());
             long availableBlockSize = availableStat.getBlockSizeLong();
             long availableBlocks = availableStat.getAvailableBlocksLong();
-            String availableStorage = SizeFormatter.formatBytes(availableBlocks * availableBlockSize);
+            String availableStorage = app.util.AppUtils.formatByteSize(availableBlocks * availableBlockSize);
             String externalTotalString = "External Memory Not Found!";
             // External sizes fall back to the "not found" text when storage isn't mounted. The
             // state is read separately for each line, so the two lines can disagree if it changes
@@ -179,7 +178,7 @@ public class AppUtils {
                 StatFs exTStat = new StatFs(exTPath.getPath());
                 long exTBlockSize = exTStat.getBlockSizeLong();
                 long exTTotalBlocks = exTStat.getBlockCountLong();
-                String exTTotal = SizeFormatter.formatBytes(exTTotalBlocks * exTBlockSize);
+                String exTTotal = app.util.AppUtils.formatByteSize(exTTotalBlocks * exTBlockSize);
                 externalTotalString = exTTotal;
             }
             String availableStorageString = "External Memory Not Found!";
@@ -188,7 +187,7 @@ public class AppUtils {
                 StatFs exTStat = new StatFs(exTPath.getPath());
                 long exTBlockSize = exTStat.getBlockSizeLong();
                 long exTAvailableBlocks = exTStat.getAvailableBlocksLong();
-                String exTAvailable = SizeFormatter.formatBytes(exTAvailableBlocks * exTBlockSize);
+                String exTAvailable = app.util.AppUtils.formatByteSize(exTAvailableBlocks * exTBlockSize);
                 availableStorageString = exTAvailable;
             }
             storageInfo = "\nTotal internal memory: " + totalStorage

@@ -1,0 +1,6 @@
+package app.util.permission;
+
+/** Runs once the permission is held. */
+public interface GrantedCallback {
+    void a();
+}

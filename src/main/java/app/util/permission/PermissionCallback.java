@@ -1,0 +1,10 @@
+package app.util.permission;
+
+/** The answer to a runtime permission request. */
+public interface PermissionCallback {
+    /** The permission was granted. */
+    void a();
+
+    /** The permission was refused; the settings dialog is showing. */
+    void b();
+}
