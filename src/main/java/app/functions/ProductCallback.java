@@ -53,7 +53,7 @@ public class ProductCallback implements OnCompleteListener<o> {
                 SubscriptionInfo info = null;
                 Map<String, ?> fields;
                 if (value.get(StringDecoder.decode(4115171041533268546L)) instanceof Map) {
-                    fields = (Map<String, ?>) value.get(StringDecoder.decode(4115171226216862274L));
+                    fields = (Map<String, ?>) value.get(StringDecoder.decode(4115171041533268546L));
                 } else {
                     fields = null;
                 }

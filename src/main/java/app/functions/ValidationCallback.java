@@ -54,7 +54,7 @@ public class ValidationCallback implements OnCompleteListener<o> {
                 InAppInfo info = null;
                 Map<String, ?> fields;
                 if (value.get(StringDecoder.decode(4115171818922349122L)) instanceof Map) {
-                    fields = (Map<String, ?>) value.get(StringDecoder.decode(4115165281982124610L));
+                    fields = (Map<String, ?>) value.get(StringDecoder.decode(4115171818922349122L));
                 } else {
                     fields = null;
                 }

@@ -225,7 +225,7 @@ public class PremiumActivity extends FlagStateActivity
                                                                             MODE_PRIVATE);
 
                     // read boolean value
-                    boolean restore = preferences.getBoolean(StringDecoder.decode(4115176865508921922L), true);
+                    boolean restore = preferences.getBoolean(StringDecoder.decode(4115176891278725698L), true);
                     // A missing flag counts as true, so the notice shows on the first qualifying
                     // connection. The flag is then stored as false with apply(), which writes
                     // asynchronously.
