@@ -5,12 +5,12 @@ import com.nortator.phinsh.collagemaker.view.EditorActivity;
 /**
  * Unboxes the value and takes no action. Null would throw.
  */
-public class BooleanObserver implements b.q.s {
+public class BooleanObserver implements androidx.lifecycle.Observer {
     public BooleanObserver(EditorActivity host) {
     }
 
     @Override
-    public void d(Object allowUsing) {
+    public void onChanged(Object allowUsing) {
         boolean allow = (boolean) allowUsing;
     }
 }

@@ -8,7 +8,7 @@ import app.text.StringDecoder;
  * Acts only while pendingAds is set, and the value must then be non-null. A matching command
  * clears the flag before exporting, so a repeated command does not export again.
  */
-public class CommandObserver implements b.q.s {
+public class CommandObserver implements androidx.lifecycle.Observer {
     public final EditorActivity editor;
 
     public CommandObserver(EditorActivity editor) {
@@ -16,7 +16,7 @@ public class CommandObserver implements b.q.s {
     }
 
     @Override
-    public void d(Object value) {
+    public void onChanged(Object value) {
         String s = (String) value;
         if (!BillingFlags.pendingAds) {
             return;
@@ -28,7 +28,7 @@ public class CommandObserver implements b.q.s {
             try {
                 editor.toolsController.export(ResolutionLevel.HIGH_RESOLUTION, null);
             } catch (Exception e) {
-                EditorActivity.showErrorSnackbar(editor);
+                EditorActivity.showRetrySnackbar(editor);
                 e.printStackTrace();
             }
         } else if (s.equals(StringDecoder.decode(4115179300755378754L))) {
@@ -36,7 +36,7 @@ public class CommandObserver implements b.q.s {
             try {
                 editor.toolsController.export(ResolutionLevel.ULTRA_HIGH_RESOLUTION, null);
             } catch (Exception e) {
-                EditorActivity.showErrorSnackbar(editor);
+                EditorActivity.showRetrySnackbar(editor);
                 e.printStackTrace();
             }
         }

@@ -3,7 +3,7 @@ package app.cache;
 import app.util.AppUtils;
 import com.nortator.phinsh.collagemaker.view.EditorActivity;
 
-public class IntegerObserver implements b.q.s {
+public class IntegerObserver implements androidx.lifecycle.Observer {
     public final EditorActivity host;
 
     public IntegerObserver(EditorActivity host) {
@@ -11,7 +11,7 @@ public class IntegerObserver implements b.q.s {
     }
 
     @Override
-    public void d(Object statusCode) {
+    public void onChanged(Object statusCode) {
         // Shows a status toast on the host for each code received.
         AppUtils.showStatusToast(host, (Integer) statusCode);
     }

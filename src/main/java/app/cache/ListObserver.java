@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Records every non-null purchase list into the editor's view model. Null updates are ignored.
  */
-public class ListObserver implements b.q.s {
+public class ListObserver implements androidx.lifecycle.Observer {
     public final EditorActivity editor;
 
     public ListObserver(EditorActivity editor) {
@@ -16,7 +16,7 @@ public class ListObserver implements b.q.s {
     }
 
     @Override
-    public void d(Object value) {
+    public void onChanged(Object value) {
         List purchases = (List) value;
         if (purchases == null) return;
         PurchaseUtils.recordPurchases(editor.editorViewModel, purchases);

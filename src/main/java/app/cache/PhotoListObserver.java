@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * Receives a photo list and takes no action on it.
  */
-public class PhotoListObserver implements b.q.s {
+public class PhotoListObserver implements androidx.lifecycle.Observer {
     public PhotoListObserver(EditorActivity host) {
     }
 
     @Override
-    public void d(Object newPhotos) {
+    public void onChanged(Object newPhotos) {
         List photos = (List) newPhotos;
     }
 }

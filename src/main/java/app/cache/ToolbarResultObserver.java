@@ -6,7 +6,7 @@ import e.a.a.a.f_2;
 /**
  * Forwards each non-null purchase result to the host's billing observer and ignores null.
  */
-public class ToolbarResultObserver implements b.q.s {
+public class ToolbarResultObserver implements androidx.lifecycle.Observer {
     public final EditorActivity host;
 
     public ToolbarResultObserver(EditorActivity host) {
@@ -14,10 +14,10 @@ public class ToolbarResultObserver implements b.q.s {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         f_2 result = (f_2) obj;
         if (result != null) {
-            host.billingObserver.onPurchaseUpdate(host, result);
+            host.billingObserver.launchBillingFlow(host, result);
         }
     }
 }

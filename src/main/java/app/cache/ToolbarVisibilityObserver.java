@@ -5,7 +5,7 @@ import android.view.View;
 import billing.state.BillingFlags;
 import com.nortator.phinsh.collagemaker.view.EditorActivity;
 
-public class ToolbarVisibilityObserver implements b.q.s {
+public class ToolbarVisibilityObserver implements androidx.lifecycle.Observer {
     public final EditorActivity host;
 
     public ToolbarVisibilityObserver(EditorActivity host) {
@@ -13,7 +13,7 @@ public class ToolbarVisibilityObserver implements b.q.s {
     }
 
     @Override
-    public void d(Object isVisible) {
+    public void onChanged(Object isVisible) {
         Boolean visible = (Boolean) isVisible;
 
         // Acts only when premium is active and the value is true. A null value would throw on
