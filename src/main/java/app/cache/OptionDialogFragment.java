@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.b.c.h_2;
-import b.n.b.a_2;
-import b.n.b.p;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import com.nortator.phinsh.collagemaker.R;
 import app.text.StringDecoder;
 
@@ -18,20 +18,20 @@ import app.text.StringDecoder;
  * Two-option dialog. The hosting context must implement OptionListener, or attaching the fragment
  * throws.
  */
-public class OptionDialogFragment extends b.n.b.c_2 {
+public class OptionDialogFragment extends DialogFragment {
     public static final String TAG = OptionDialogFragment.class.getSimpleName();
 
     public OptionListener listener;
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         @SuppressLint("InflateParams") View v = inflater.inflate(R.layout.bl, null);
 
-        h_2.a_2 builder = new h_2.a_2(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.f(v);
-        h_2 dialog = builder.a();
+        builder.setView(v);
+        AlertDialog dialog = builder.create();
 
         LinearLayout optionCamera = v.findViewById(R.id.bm);
         LinearLayout optionGallery = v.findViewById(R.id.di);
@@ -42,13 +42,11 @@ public class OptionDialogFragment extends b.n.b.c_2 {
     }
 
     @Override
-    public void e(p manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // An IllegalStateException from the transaction is caught, so the dialog is just not
         // shown.
         try {
-            a_2 ft = new a_2(manager);
-            ft.e(0, this, tag, 1);
-            ft.c();
+            manager.beginTransaction().add(this, tag).commit();
         } catch (IllegalStateException e) {
             // the dialog is simply not shown
         }
@@ -64,7 +62,7 @@ public class OptionDialogFragment extends b.n.b.c_2 {
             // The clicked view's id is passed as the index, so listeners must compare it with the
             // layout's view ids, not with 0-based positions.
             listener.onOptionSelected(v.getId());
-            b(false, false);
+            dismiss();
         }
     };
 

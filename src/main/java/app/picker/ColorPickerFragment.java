@@ -12,12 +12,12 @@ import billing.state.BillingFlags;
 
 import com.nortator.phinsh.collagemaker.R;
 
-import e.d.b.c.g.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Offers three clickable choices. The hosting context must implement OnColorSelectedListener.
  */
-public class ColorPickerFragment extends c_2 implements View.OnClickListener {
+public class ColorPickerFragment extends BottomSheetDialogFragment implements View.OnClickListener {
 
     public static final String TAG = ColorPickerFragment.class.getSimpleName();
 
@@ -70,8 +70,8 @@ public class ColorPickerFragment extends c_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the clicked view's id, which is one of the three ids registered in onViewCreated.
-        // f() runs only after the listener returns.
+        // dismiss() runs only after the listener returns.
         listener.onColorSelected(v.getId());
-        f();
+        dismiss();
     }
 }

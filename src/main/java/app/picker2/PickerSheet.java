@@ -14,10 +14,10 @@ import com.nortator.phinsh.collagemaker.core.CollageApp;
 
 import billing.state.BillingFlags;
 import app.text.StringDecoder;
-import e.d.b.c.g.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 @SuppressWarnings("ALL")
-public class PickerSheet extends c_2 {
+public class PickerSheet extends BottomSheetDialogFragment {
 
     public Listener listener;
 
@@ -59,9 +59,9 @@ public class PickerSheet extends c_2 {
                 bottomView.setVisibility(View.VISIBLE);
                 footerView.setVisibility(View.VISIBLE);
             } else {
-                // Every other view passes its id to the host before f() runs.
+                // Every other view passes its id to the host before dismiss() runs.
                 listener.onItemSelected2(view.getId());
-                f();
+                dismiss();
             }
         }
     };

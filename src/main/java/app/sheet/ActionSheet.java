@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import com.nortator.phinsh.collagemaker.R;
 
 import app.text.StringDecoder;
-import e.d.b.c.g.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 @SuppressWarnings("ALL")
-public class ActionSheet extends c_2 implements View.OnClickListener {
+public class ActionSheet extends BottomSheetDialogFragment implements View.OnClickListener {
 
     public static final String TAG = ActionSheet.class.getSimpleName();
 
@@ -46,7 +46,7 @@ public class ActionSheet extends c_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         listener.onActionSelected(view.getId());
-        f();
+        dismiss();
     }
 
     @Override

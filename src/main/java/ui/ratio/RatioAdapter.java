@@ -34,7 +34,7 @@ public class RatioAdapter extends RecyclerView.Adapter {
         RatioViewHolder fh = (RatioViewHolder) holder;
 
         RatioItem item = items.get(position);
-        // iconId and labelId are resource ids, since setText with an int loads a string resource.
+        // iconId is a drawable resource id; labelId holds the shown title text.
         fh.icon.setImageResource(item.iconId);
         fh.label.setText(item.labelId);
 

@@ -11,9 +11,9 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.c.h_2;
-import b.n.b.c_2;
-import b.n.b.p;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.nortator.phinsh.collagemaker.R;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -26,7 +26,7 @@ import app.text.StringDecoder;
  * Lets the user pick a ratio on a seek bar with a live preview. The host context must implement
  * RatioCallback.
  */
-public class RatioDialogFragment extends c_2 {
+public class RatioDialogFragment extends DialogFragment {
 
     static {
         StringDecoder.decode(4115186550660174402L);
@@ -38,9 +38,9 @@ public class RatioDialogFragment extends c_2 {
     public Canvas canvas;
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        final h_2.a_2 dlg = new h_2.a_2(getContext());
+        final AlertDialog.Builder dlg = new AlertDialog.Builder(getContext());
         final LinearLayout layout = (LinearLayout) requireActivity().getLayoutInflater().inflate(R.layout.bn, null);
         final ImageView view = (ImageView) layout.findViewById(R.id.l7);
         final IndicatorSeekBar seekBar = (IndicatorSeekBar) layout.findViewById(R.id.l8);
@@ -62,9 +62,9 @@ public class RatioDialogFragment extends c_2 {
         drawPreview(seekBar.getProgressFloat());
 
         seekBar.setOnSeekChangeListener(seekListener);
-        dlg.a.q = layout;
+        dlg.setView(layout);
 
-        dlg.d(R.string.g3, new DialogInterface.OnClickListener() {
+        dlg.setPositiveButton(R.string.g3, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Reads the bar's value at confirm time; listener is only set while the fragment
                 // is attached.
@@ -72,9 +72,9 @@ public class RatioDialogFragment extends c_2 {
             }
         });
 
-        dlg.c(R.string.bb, null);
+        dlg.setNegativeButton(R.string.bb, null);
 
-        return dlg.a();
+        return dlg.create();
     }
 
     public OnSeekChangeListener seekListener = new OnSeekChangeListener() {
@@ -93,14 +93,11 @@ public class RatioDialogFragment extends c_2 {
     };
 
     @Override
-    public void e(p manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // An IllegalStateException thrown here is caught and dropped, so the caller sees no error.
         try {
 
-            b.n.b.a_2 ft = new b.n.b.a_2(manager);
-            ft.e(0, this, tag, 1);
-
-            ft.c();
+            manager.beginTransaction().add(this, tag).commit();
 
         } catch (IllegalStateException e) {
         }
