@@ -2,7 +2,7 @@ package app.cache;
 
 import android.view.View;
 
-import app.photo.collage.editor.util.overlay.TextOverlay;
+import app.ui.util.overlay.TextOverlay;
 import com.nortator.phinsh.collagemaker.view.EditorActivity;
 
 /**

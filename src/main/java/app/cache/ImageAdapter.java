@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.photo.collage.editor.util.ViewUtils;
+import app.ui.util.AppUtils;
 import com.nortator.phinsh.collagemaker.view.EditorActivity;
-import app.crop.glide.b_2;
-import e.b.a.c_2;
+import app.crop.glide.CropKey;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * side.
  */
 @SuppressWarnings("FieldCanBeLocal")
-public class ImageAdapter extends RecyclerView.g_2 {
+public class ImageAdapter extends RecyclerView.Adapter {
     public final int itemSize;
 
     public final Context context;
@@ -38,38 +38,38 @@ public class ImageAdapter extends RecyclerView.g_2 {
         this.listener = listener;
         // 65 dp in pixels, computed once. At density 2.0 this is 130 px. The grid transformation
         // uses the same size.
-        itemSize = ViewUtils.dpToPx(context, 65.0F);
+        itemSize = AppUtils.dpToPx(context, 65.0F);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void e(@NonNull RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
 
         ImageItem2 item = items.get(position);
         // Transformed items show only their grid region through the grid transformation. Other
         // items load the whole source.
         if (items.get(position).transformed) {
-            b_2 gridTransformation = new b_2(item.getSource(), item.gridX, item.gridY, item.gridWidth, item.gridHeight, itemSize);
-            c_2.d(imageViewHolder.image.getContext()).o(gridTransformation).J(imageViewHolder.image);
+            CropKey gridTransformation = new CropKey(item.a(), item.gridX, item.gridY, item.gridWidth, item.gridHeight, itemSize);
+            Glide.with(imageViewHolder.image.getContext()).load(gridTransformation).into(imageViewHolder.image);
         } else {
-            c_2.d(imageViewHolder.image.getContext()).m(item.getSource()).d().J(imageViewHolder.image);
+            Glide.with(imageViewHolder.image.getContext()).load(item.a()).centerCrop().into(imageViewHolder.image);
         }
 
         // The value of aspectRatio is applied as a rotation in degrees.
         imageViewHolder.image.setRotation(item.aspectRatio);
         // The listener keeps the position it was bound with, so rows must be rebound whenever
         // items changes.
-        imageViewHolder.a.setOnClickListener(new ItemClickListener(this, position));
+        imageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));
     }
 
     @NonNull
     @Override
-    public RecyclerView.d0 f(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The holder casts its view back to AppCompatImageView, so every view created here must be
         // one.
         AppCompatImageView image = new AppCompatImageView(context);
@@ -77,7 +77,7 @@ public class ImageAdapter extends RecyclerView.g_2 {
         return new ImageViewHolder(image);
     }
 
-    public static class ImageViewHolder extends RecyclerView.d0 {
+    public static class ImageViewHolder extends RecyclerView.ViewHolder {
         public AppCompatImageView image;
 
         public ImageViewHolder(View view) {

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.helper.common.AppUtils;
+import app.util.AppUtils;
 import app.picker.grid.ShapeGridPicker;
 
 /**
@@ -17,7 +17,7 @@ public class ImageSelectHandler implements ShapeGridPicker.ShapeListener {
     @Override
     public void onShapeSelected(int shapeType) {
         ImageItem item = AppUtils.createCollectionThumbnail(owner.activity, shapeType);
-        owner.builder.state.setShapeItem(item);
+        owner.builder.state.setSource(item);
         owner.builder.buildCollage();
     }
 }

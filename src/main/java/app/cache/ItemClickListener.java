@@ -2,7 +2,6 @@ package app.cache;
 
 import android.view.View;
 
-import app.photo.collage.editor.util.ViewUtils;
 import com.nortator.phinsh.collagemaker.view.EditorActivity;
 
 /**
@@ -23,16 +22,16 @@ public class ItemClickListener implements View.OnClickListener {
         ImageAdapter.SelectListener listener = adapter.listener;
         ImageItem2 item = adapter.items.get(position);
         EditorActivity editor = listener.getEditor();
-        if (editor.swapMode) {
-            ImageItem2 selected = EditorActivity.getSelectedItem(editor);
-            CollageCell cell = EditorActivity.getSelectedCell(editor);
+        if (editor.layerSelected) {
+            ImageItem2 selected = EditorActivity.getCurrentPhoto(editor);
+            PhotoRegion cell = EditorActivity.getCurrentLayer(editor);
             // Clicking the item that is already selected changes nothing and keeps swap mode on.
             if (selected != item) {
-                item.placeIn(cell);
-                selected.removeFrom(cell);
-                editor.layoutView.refreshItems(new ImageItem2[]{selected, item});
-                EditorActivity.setSwapMode(editor, false);
-                ViewUtils.hideView(editor.swapHintView);
+                item.addLayer(cell);
+                selected.removeLayer(cell);
+                editor.collageController.renderPhotos(new ImageItem2[]{selected, item});
+                // Leaves swap mode and hides its hint view o7.
+                EditorActivity.setEditPanelVisible(editor, false);
             }
         }
     }

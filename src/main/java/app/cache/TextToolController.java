@@ -16,16 +16,20 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.annotation.DrawableRes;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.res.ResourcesCompat;
 
-import app.helper.common.AppUtils;
+import app.util.AppUtils;
 import billing.state.BillingFlags;
 import app.picker.ColorAdapter;
 import app.picker.ColorPalette;
 import app.picker.DrawableIds;
 import ui.ratio.RatioAdapter;
 import ui.ratio.RatioDialogFragment;
-import app.photo.collage.editor.ui.ratio.RatioItem;
+import ui.ratio.RatioItem;
 import ui.textoptions.FontAdapter;
 import ui.textoptions.FontResourceIds;
 import ui.textoptions.StringListAdapter;
@@ -39,7 +43,7 @@ import app.text.StringDecoder;
  * exportManager must be set before any colour or pattern pick.
  */
 public class TextToolController {
-    public final b.b.c.i_2 activity;
+    public final AppCompatActivity activity;
     public final CollageBuilder builder;
     public ExportManager exportManager;
 
@@ -77,12 +81,12 @@ public class TextToolController {
             @DrawableRes
             final int drawableId;
 
-            drawableId = DrawableIds.DRAWABLE_IDS[position];
+            drawableId = DrawableIds.IDS[position];
             controller.active = false;
 
             BackgroundController.BackgroundHost host = controller.host;
             host.getCollageView().setBackgroundColor(Color.TRANSPARENT);
-            Drawable d = b.b.d.a.a_2.b(host.getContext(), drawableId);
+            Drawable d = AppCompatResources.getDrawable(host.getContext(), drawableId);
             host.getCollageView().setBackground(d);
         }
     };
@@ -96,23 +100,17 @@ public class TextToolController {
             // The jv icon builds its label from the current shape item's pixel width and height,
             // joined by a decoded separator. Other items use their own label.
             if (item.iconId == R.drawable.jv) {
-                ImageItem ratioItem = builder.state.shapeItem;
+                ImageItem ratioItem = builder.state.source;
                 ratioLabel = ratioItem.width + StringDecoder.decode(4115181452533994050L) + ratioItem.height;
             } else {
                 ratioLabel = item.label;
             }
 
             ConstraintLayout constraintLayout = activity.findViewById(R.id.dv);
-            b.g.b.c_2 constraintSet = new b.g.b.c_2();
-            constraintSet.b(constraintLayout);
-            // The entry for dw is created when the cloned set has none, so the label can always be
-            // written.
-            if (!constraintSet.a.containsKey(R.id.dw)) {
-                constraintSet.a.put(R.id.dw, new b.g.b.c_2.a_2());
-            }
-            b.g.b.c_2.a_2 constraint = constraintSet.a.get(R.id.dw);
-            constraint.w = ratioLabel;
-            constraintSet.a(constraintLayout);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(constraintLayout);
+            constraintSet.setDimensionRatio(R.id.dw, ratioLabel);
+            constraintSet.applyTo(constraintLayout);
             constraintLayout.setConstraintSet(null);
         }
     };
@@ -124,10 +122,10 @@ public class TextToolController {
             // The jx icon opens the ratio dialog instead of applying a ratio. Every other item
             // becomes a thumbnail from its dimensions, and the collage is rebuilt at once.
             if (item.iconId == R.drawable.jx) {
-                new RatioDialogFragment().e(activity.getSupportFragmentManager(), StringDecoder.decode(4115181443944059458L));
+                new RatioDialogFragment().show(activity.getSupportFragmentManager(), StringDecoder.decode(4115181443944059458L));
             } else {
                 ImageItem proto = AppUtils.createRatioThumbnail(item.dimensions);
-                builder.state.setShapeItem(proto);
+                builder.state.setSource(proto);
                 builder.buildCollage();
             }
         }
@@ -136,9 +134,9 @@ public class TextToolController {
     public final FontAdapter.OnFontSelectedListener fontListener = new FontAdapter.OnFontSelectedListener() {
         @Override
         public void onFontSelected(int id) {
-            // Fonts listed in PRIMARY_IDS need premium. Without it, fontId stays unchanged and the
+            // Fonts listed in primaryIds need premium. Without it, fontId stays unchanged and the
             // premium screen opens.
-            if (e.d.b.b.b.a_2.j(FontResourceIds.PRIMARY_IDS, id)) {
+            if (e.d.b.b.b.a_2.j(FontResourceIds.primaryIds, id)) {
                 if (BillingFlags.premiumActive) {
                     fontId = id;
                     applyText();
@@ -153,8 +151,12 @@ public class TextToolController {
         }
     };
 
-    public final StringListAdapter.StringListListener stringListListener = new StringListAdapter.StringListListener() {
-    };
+    public final StringListAdapter.StringListListener stringListListener = new Listener();
+
+    /** A tapped text preset goes into the text field and is applied. */
+    public class Listener implements StringListAdapter.StringListListener {
+        public final TextToolController owner = TextToolController.this;
+    }
 
     public final TextWatcher textWatcher = new TextWatcher() {
         @Override
@@ -189,7 +191,7 @@ public class TextToolController {
         }
     };
 
-    public TextToolController(b.b.c.i_2 activity, CollageBuilder builder, ExportManager exportManager) {
+    public TextToolController(AppCompatActivity activity, CollageBuilder builder, ExportManager exportManager) {
         this.activity = activity;
         this.builder = builder;
         this.exportManager = exportManager;
@@ -226,7 +228,7 @@ public class TextToolController {
         final int size = 450;
 
         Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTypeface(b.i.c.b.g_2.d(activity, fontId));
+        textPaint.setTypeface(ResourcesCompat.getFont(activity, fontId));
         textPaint.setColor(Color.BLACK);
         textPaint.setTextAlign(Paint.Align.LEFT);
 
@@ -262,7 +264,7 @@ public class TextToolController {
         // The darkness measured on the final bitmap is stored in the item.
         ImageItem item = new ImageItem(scaledCrop, ImageItem.ItemType.TEXT, AppUtils.isMostlyDark(scaledCrop));
 
-        builder.state.setShapeItem(item);
+        builder.state.setSource(item);
         builder.buildCollage();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.c.b.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.nortator.phinsh.collagemaker.R;
 
@@ -41,7 +41,7 @@ public class FontAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontViewHolder fh = (FontViewHolder) holder;
 
-        Typeface typeface = g_2.d(fh.label.getContext(), fontIds[position]);
+        Typeface typeface = ResourcesCompat.getFont(fh.label.getContext(), fontIds[position]);
         fh.label.setTypeface(typeface);
         fh.label.setText(labels[position]);
 

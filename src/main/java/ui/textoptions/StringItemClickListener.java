@@ -2,10 +2,10 @@ package ui.textoptions;
 
 import android.view.View;
 
-import app.collage.editor.core.cache.TextCache;
+import app.cache.TextToolController;
 
 /**
- * The adapter's listener must be a TextCache.Listener. The text is set before refresh so that
+ * The adapter's listener must be a TextToolController.Listener. The text is set before refresh so that
  * refresh sees the new label.
  */
 public class StringItemClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public class StringItemClickListener implements View.OnClickListener {
         StringListAdapter.StringListListener listener = adapter.listener;
         String label = adapter.labels[position];
 
-        ((TextCache.Listener) listener).owner.display.setText(label);
-        ((TextCache.Listener) listener).owner.refresh();
+        ((TextToolController.Listener) listener).owner.editText.setText(label);
+        ((TextToolController.Listener) listener).owner.applyText();
     }
 }

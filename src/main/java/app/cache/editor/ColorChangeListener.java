@@ -1,20 +1,20 @@
 package app.cache.editor;
 
-import e.e.a.a.g_2;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-public class ColorChangeListener implements g_2 {
+public class ColorChangeListener implements ColorPickerDialogListener {
     public final TextEditorFragment editor;
 
     public ColorChangeListener(TextEditorFragment textEditorFragment) {
         this.editor = textEditorFragment;
     }
 
-    @Override // e.e.a.a.g_2
-    public void q(int i) {
+    @Override
+    public void onDialogDismissed(int i) {
     }
 
-    @Override // e.e.a.a.g_2
-    public void t(int i, int i2) {
+    @Override
+    public void onColorSelected(int i, int i2) {
         TextEditorFragment.applyColor(this.editor, i2);
     }
 }

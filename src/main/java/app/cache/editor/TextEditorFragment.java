@@ -21,12 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortator.phinsh.collagemaker.R;
 import com.nortator.phinsh.collagemaker.premium.PremiumActivity;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import app.picker.ColorAdapter;
 import app.picker.ColorPalette;
 import app.collage.grid.RecyclerConfigurer;
 import app.ui.util.overlay.TextOverlay;
+import app.text.StringDecoder;
 import billing.state.BillingFlags;
 import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
@@ -247,10 +249,10 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
             return;
         }
         if (id == R.id.er) {
-            int[] presets = e.e.a.a.f_2.I;
+            int[] presets = ColorPickerDialog.MATERIAL_COLORS;
             // Starts the dialog at the color that applyColor would replace.
             int textColor = this.colorSwatchPanel.getVisibility() == 0 ? this.textOverlay.getBackgroundColor() : this.shadowPanel.getVisibility() == 0 ? this.textOverlay.getShadowColor() : this.textOverlay.getTextColor();
-            e.e.a.a.f_2 dialog = new e.e.a.a.f_2();
+            ColorPickerDialog dialog = new ColorPickerDialog();
             Bundle bundle = new Bundle();
             bundle.putInt("id", 0);
             bundle.putInt("dialogType", 0);
@@ -267,8 +269,8 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
             bundle.putInt("selectedButtonText", R.string.ci);
             dialog.setArguments(bundle);
             // Set before showing, so the picked color reaches applyColor.
-            dialog.o = new ColorChangeListener(this);
-            dialog.e(getActivity().getSupportFragmentManager(), "color-picker-dialog");
+            dialog.setColorPickerDialogListener(new ColorChangeListener(this));
+            dialog.show(getActivity().getSupportFragmentManager(), "color-picker-dialog");
             return;
         }
         if (id == R.id.n3) {
@@ -391,22 +393,22 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         RecyclerView colorList = (RecyclerView) view.findViewById(R.id.om);
         ColorAdapter colorAdapter = new ColorAdapter(getContext(), 1, ColorPalette.COLORS, this.styleListener);
         RecyclerConfigurer.Builder colorConfig = new RecyclerConfigurer.Builder(colorList, colorAdapter);
-        colorConfig.horizontal = true;
+        colorConfig.hasSpacing = true;
         colorConfig.spanCount = 1;
-        colorConfig.visibleItemCount = 3.0f;
-        colorConfig.itemSpacing = 0;
-        colorConfig.build().attach();
+        colorConfig.spacingDp = 3.0f;
+        colorConfig.orientation = 0;
+        colorConfig.build().apply();
         this.fontList = (RecyclerView) view.findViewById(R.id.b3);
         // There is one label per font, all the same string, so the array must match allIconIds in
         // length.
         String[] labels = new String[ControlIds.allIconIds.length];
-        Arrays.fill(labels, f.b.a.a_2.a(4115181504073601602L));
+        Arrays.fill(labels, StringDecoder.decode(4115181504073601602L));
         FontAdapter fontAdapter = new FontAdapter(ControlIds.allIconIds, labels, ControlIds.iconIds, this.fontListener);
         RecyclerConfigurer.Builder fontConfig = new RecyclerConfigurer.Builder(this.fontList, fontAdapter);
         fontConfig.spanCount = 1;
-        fontConfig.itemSpacing = 0;
-        fontConfig.horizontal = false;
-        fontConfig.build().attach();
+        fontConfig.orientation = 0;
+        fontConfig.hasSpacing = false;
+        fontConfig.build().apply();
         // The listeners above dereference textOverlay, so it is created before the view is
         // returned, ahead of any user input.
         this.textOverlay = new TextOverlay(getContext());

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public class RecyclerConfigurer {
 
     public Context context;
-    public ConfigBuilder config;
+    public Builder config;
 
-    public RecyclerConfigurer(Context context, ConfigBuilder config) {
+    public RecyclerConfigurer(Context context, Builder config) {
         this.context = context;
         this.config = config;
     }
@@ -51,7 +51,7 @@ public class RecyclerConfigurer {
      * Defaults give a one-span horizontal list without spacing. Fields set after build() still
      * affect apply(), which reads them at call time.
      */
-    public static class ConfigBuilder {
+    public static class Builder {
 
         public final Context context;
         public float spacingDp = 3;
@@ -61,7 +61,7 @@ public class RecyclerConfigurer {
         public RecyclerView recyclerView;
         public RecyclerView.Adapter adapter;
 
-        public ConfigBuilder(RecyclerView recyclerView, RecyclerView.Adapter adapter) {
+        public Builder(RecyclerView recyclerView, RecyclerView.Adapter adapter) {
             this.recyclerView = recyclerView;
             this.adapter = adapter;
 
