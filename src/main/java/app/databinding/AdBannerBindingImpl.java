@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.billing.BillingViewModel;
@@ -33,23 +34,23 @@ public class AdBannerBindingImpl extends AdBannerBinding  {
     sViewsWithIds.put(R.id.ad_extra_two, 12);
     sViewsWithIds.put(R.id.ad_top, 13);
     sViewsWithIds.put(R.id.ad_container, 14);
-    sViewsWithIds.put(R.id.ad_container_view, 15);
-    sViewsWithIds.put(R.id.controls_layout, 16);
-    sViewsWithIds.put(R.id.sticker_view, 17);
-    sViewsWithIds.put(R.id.ad_container_fragment, 18);
+    sViewsWithIds.put(R.id.br, 15);
+    sViewsWithIds.put(R.id.dw, 16);
+    sViewsWithIds.put(R.id.dx, 17);
+    sViewsWithIds.put(R.id.b4, 18);
   }
 
   public final ProgressBar mboundView1;
 
   public long mDirtyFlags = -1L;
 
-  public AdBannerBindingImpl(b.l.d_2 bindingComponent, View root) {
+  public AdBannerBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Array size 19 must be one more than the largest slot in sViewsWithIds (18). Otherwise
     // filling slot 18 would go out of bounds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 19));
   }
 
-  private AdBannerBindingImpl(b.l.d_2 bindingComponent, View root,
+  private AdBannerBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // A local field count of 1 reserves observer slot 0 for viewModel.purchasing.
     super(bindingComponent, root, 1
@@ -86,10 +87,26 @@ public class AdBannerBindingImpl extends AdBannerBinding  {
   }
 
   // Collects the layout's views into an array indexed as in sViewsWithIds.
-  private static Object[] mapBindings(b.l.d_2 bindingComponent, View root, int count) {
-    Object[] bindings = new Object[count];
-    ViewDataBinding.e(bindingComponent, root, bindings, sViewsWithIds, true);
-    return bindings;
+  private static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int count) {
+    return ViewDataBinding.mapBindings(bindingComponent, root, count, null, sViewsWithIds);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable 1 is the view model, the layout's only variable.
+    if (variableId == 1) {
+      setViewModel((BillingViewModel) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override
@@ -112,15 +129,7 @@ public class AdBannerBindingImpl extends AdBannerBinding  {
       mDirtyFlags |= 0x2L;
     }
     // notify listeners that property 1 changed
-    b.l.b_2 callbacks;
-    synchronized(this) {
-      // Callbacks are read under the lock but invoked outside it, so listener code never runs
-      // while holding this monitor.
-      callbacks = a;
-    }
-    if (callbacks != null) {
-      callbacks.b(this, 1, null);
-    }
+    notifyPropertyChanged(1);
     requestRebind();
   }
 
@@ -166,32 +175,7 @@ public class AdBannerBindingImpl extends AdBannerBinding  {
               viewModelPurchasingGetValue1 = viewModel.purchasing;
             }
             // observe viewModel.purchasing as local field 0
-            n = true;
-            // The flag is reset in finally, so it is cleared even if registering the observer
-            // throws.
-            try {
-              ViewDataBinding.e_2 listenerCreator = ViewDataBinding.q;
-              if (viewModelPurchasingGetValue1 == null) {
-                ViewDataBinding.h_2 listener = e[0];
-                if (listener != null) {
-                  listener.a();
-                }
-              } else {
-                ViewDataBinding.h_2[] listeners = e;
-                ViewDataBinding.h_2 listener = listeners[0];
-                if (listener == null) {
-                  h(0, viewModelPurchasingGetValue1, listenerCreator);
-                } else if (listener.c != viewModelPurchasingGetValue1) {
-                  ViewDataBinding.h_2 oldListener = listeners[0];
-                  if (oldListener != null) {
-                    oldListener.a();
-                  }
-                  h(0, viewModelPurchasingGetValue1, listenerCreator);
-                }
-              }
-            } finally {
-              n = false;
-            }
+            updateLiveDataRegistration(0, viewModelPurchasingGetValue1);
 
             if (viewModelPurchasingGetValue1 != null) {
               // read viewModel.purchasing.getValue()
