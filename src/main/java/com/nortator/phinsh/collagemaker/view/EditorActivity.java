@@ -36,7 +36,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -58,7 +57,7 @@ import com.nortator.phinsh.collagemaker.s.cu.FilterActivity;
 import com.nortator.phinsh.collagemaker.category.tabs.CategoryTabsActivity;
 import com.nortator.phinsh.collagemaker.core.CollageApp;
 import com.nortator.phinsh.collagemaker.billing.BillingManager;
-import com.nortator.phinsh.collagemaker.pe.arrange.ArrangePhotosActivity;
+import com.nortator.phinsh.collagemaker.photos.crop.SelectedPhotosActivity;
 import com.nortator.phinsh.collagemaker.premium.PremiumActivity;
 import com.nortator.phinsh.collagemaker.utils.sticker_view.ImageSticker;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -74,14 +73,14 @@ import app.picker.ColorAdapter;
 import app.picker.ColorPalette;
 import app.picker.ColorPickerFragment;
 import app.picker.DrawableIds;
-import studio.collage.app.ui.databinding.ActivityEditorBinding;
+import app.databinding.AdBannerBinding;
 import app.cache.BackgroundController;
 import app.cache.BooleanObserver;
 import app.cache.CollageBuilder;
 import app.cache.CollageState;
 import app.cache.CommandObserver;
-import studio.collage.app.ui.editor.DeleteTextClickListener;
-import studio.collage.app.ui.editor.EditTextClickListener;
+import app.cache.HideTextClickListener;
+import app.cache.ApplyClickListener;
 import app.cache.ExportManager;
 import app.cache.ImageAdapter;
 import app.cache.ImageItem;
@@ -90,8 +89,8 @@ import app.cache.ImageSelectHandler;
 import app.cache.IntegerObserver;
 import app.cache.ListObserver;
 import app.cache.OptionDialogFragment;
-import studio.collage.app.ui.editor.PanelController;
-import studio.collage.app.ui.editor.PhotoLayer;
+import app.cache.TextToolController;
+import app.cache.PhotoRegion;
 import app.cache.PhotoListObserver;
 import app.cache.PhotoListObserver2;
 import app.cache.PhotoSelectView;
@@ -109,17 +108,17 @@ import ui.textoptions.FontResourceIds;
 import ui.textoptions.StringListAdapter;
 import ui.ratio.RatioAdapter;
 import ui.ratio.RatioDialogFragment;
-import studio.collage.app.ui.pickers.layouts.RatioItem;
+import ui.ratio.RatioItem;
 import ui.ratio.RatioPresets;
 import app.picker.grid.IconIds;
 import app.picker.grid.OptionsAdapter;
 import app.picker.grid.ShapeGridPicker;
-import studio.collage.app.ui.utils.AppUtils;
+import app.ui.util.AppUtils;
 import app.collage.share.ImageUtils;
 import app.collage.share.ShareInfo;
 import app.collage.grid.RecyclerConfigurer;
-import studio.collage.app.ui.utils.stickers.StickerView;
-import studio.collage.app.ui.utils.stickers.TextOverlay;
+import app.photo.collage.editor.utils.sticker.StickerView;
+import app.ui.util.overlay.TextOverlay;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -191,9 +190,9 @@ public class EditorActivity extends FlagStateActivity implements
         public void onClick(View v) {
             final int id = v.getId();
             if (id == R.id.ff) {
-                new ActionSheet().e(getSupportFragmentManager(), ActionSheet.TAG);
+                new ActionSheet().show(getSupportFragmentManager(), ActionSheet.TAG);
             } else if (id == R.id.b1) {
-                new PickerSheet().e(getSupportFragmentManager(), StringDecoder.decode(4115177922070876738L));
+                new PickerSheet().show(getSupportFragmentManager(), StringDecoder.decode(4115177922070876738L));
             } else if (id == R.id.b6) {
                 showPanel(R.id.b5, R.id.eb);
             } else if (id == R.id.fe) {
@@ -205,8 +204,8 @@ public class EditorActivity extends FlagStateActivity implements
                 // Zooming is turned off and the current matrix saved so taps on the collage select
                 // a photo instead of moving it.
                 mainView.setZoomable(false);
-                mainView.selectionMode = true;
-                mainView.savedMatrix = mainView.getImageMatrix();
+                mainView.drawEnabled = true;
+                mainView.matrix = mainView.getImageMatrix();
                 mainView.setVisibility(View.VISIBLE);
                 mainView.photos = photos;
                 mainView.invalidate();
@@ -226,7 +225,7 @@ public class EditorActivity extends FlagStateActivity implements
                 menu.setVisibility(View.VISIBLE);
                 settings.setVisibility(View.GONE);
             } else if (id == R.id.bn) {
-                new ColorPickerFragment().e(getSupportFragmentManager(), ColorPickerFragment.TAG);
+                new ColorPickerFragment().show(getSupportFragmentManager(), ColorPickerFragment.TAG);
             } else if (id == R.id.ix) {
                 // Let the user drag and scale the whole collage.
                 ImageSticker sticker = collageView;
@@ -242,8 +241,8 @@ public class EditorActivity extends FlagStateActivity implements
                 showPanel(R.id.i0, R.id.iw);
             } else if (id == R.id.b2) {
                 TextOverlay overlay = new TextOverlay(EditorActivity.this);
-                overlay.setOnEditClickListener(new EditTextClickListener(EditorActivity.this, overlay));
-                overlay.setOnDeleteClickListener(new DeleteTextClickListener(EditorActivity.this));
+                overlay.setOnEditClickListener(new ApplyClickListener(EditorActivity.this, overlay));
+                overlay.setOnDeleteClickListener(new HideTextClickListener(EditorActivity.this));
                 // Pick the text font by the device language.
                 if (!Locale.getDefault().getLanguage()
                         .equals(new Locale(StringDecoder.decode(4115180872713409090L)).getLanguage())
@@ -331,7 +330,26 @@ public class EditorActivity extends FlagStateActivity implements
         }
     };
 
-    public final PhotoSelectView.PhotoClickListener photoClickListener = new PhotoSelectView.PhotoClickListener() {
+    /** Receives the photo and cell tapped on the collage in photo-edit mode. */
+    public interface EditorPhotoListener extends PhotoSelectView.PhotoClickListener {
+        void switchGrid(ImageItem2 photo, PhotoRegion region);
+
+        void onNoPhotoTouched();
+    }
+
+    /** A tapped cell becomes the selection and wakes the photo buttons; a miss puts them to sleep. */
+    public final PhotoSelectView.PhotoClickListener photoClickListener = new EditorPhotoListener() {
+        @Override
+        public void switchGrid(ImageItem2 photo, PhotoRegion region) {
+            selectedPhotoIndex = collageController.state.photos.indexOf(photo);
+            selectedLayerIndex = photo.entries.indexOf(region);
+            setControlsAlpha(true);
+        }
+
+        @Override
+        public void onNoPhotoTouched() {
+            setControlsAlpha(false);
+        }
     };
 
     /** Click handler for the per-photo action buttons (rotate, crop, remove, etc.). */
@@ -355,7 +373,7 @@ public class EditorActivity extends FlagStateActivity implements
                 // The selected index must be within the photo list, or get throws
                 // IndexOutOfBoundsException.
                 Uri uriPhoto = collageController.state.photos.get(selectedPhotoIndex).a();
-                e.g.a.a_2.A(EditorActivity.this, uriPhoto);
+                app.util.AppUtils.startImageCrop(EditorActivity.this, uriPhoto);
             } else if (id == R.id.lg) {
                 // The layer is removed from the current photo and the collage is rebuilt. The
                 // photo buttons are then disabled until a new selection is made.
@@ -368,7 +386,7 @@ public class EditorActivity extends FlagStateActivity implements
                 // The adapter is pointed at the current photo list before the layer gallery
                 // replaces the photo buttons.
                 adapter.items = photos;
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 findViewById(R.id.df).setVisibility(View.VISIBLE);
                 findViewById(R.id.fg).setVisibility(View.GONE);
             }
@@ -376,6 +394,10 @@ public class EditorActivity extends FlagStateActivity implements
     };
 
     public final ImageAdapter.SelectListener layerClickListener = new ImageAdapter.SelectListener() {
+        @Override
+        public EditorActivity getEditor() {
+            return EditorActivity.this;
+        }
     };
 
     static {
@@ -387,9 +409,9 @@ public class EditorActivity extends FlagStateActivity implements
     public static void showRetrySnackbar(EditorActivity activity) {
         Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                 activity.getString(R.string.i3), Snackbar.LENGTH_INDEFINITE);
-        ((TextView) snackbar.c.findViewById(R.id.n_)).setMaxLines(10);
+        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setMaxLines(10);
         snackbar.setAction(activity.getString(R.string.g3), new SnackbarDismissListener(activity, snackbar));
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -421,9 +443,9 @@ public class EditorActivity extends FlagStateActivity implements
         return activity.collageController.state.photos.get(activity.selectedPhotoIndex);
     }
 
-    public static PhotoLayer getCurrentLayer(EditorActivity activity) {
+    public static PhotoRegion getCurrentLayer(EditorActivity activity) {
         // Both selectedPhotoIndex and selectedLayerIndex must be valid for their lists.
-        return activity.collageController.state.photos.get(activity.selectedPhotoIndex).layers
+        return activity.collageController.state.photos.get(activity.selectedPhotoIndex).entries
                 .get(activity.selectedLayerIndex);
     }
 
@@ -454,20 +476,20 @@ public class EditorActivity extends FlagStateActivity implements
 
             // Setup the correct text; the placeholder text starts empty.
             if (overlay.getText().equals(editor.getString(R.string.a7))) {
-                editor.textWatcherEnabled = false;
+                editor.syncText = false;
                 editor.editText.setText("");
-                editor.textWatcherEnabled = true;
+                editor.syncText = true;
             } else {
                 editor.editText.setText(editor.textOverlay.getText());
             }
 
             // Shadow
-            editor.shadowSeekBar.setProgress(editor.textOverlay.getShadowAlpha() / 255.0f * 100.0f);
-            editor.updateShadowControls(editor.textOverlay.shadowColor);
+            editor.shadowAlphaSeekBar.setProgress(editor.textOverlay.getShadowAlpha() / 255.0f * 100.0f);
+            editor.updateShadowControls(editor.textOverlay.shadowVisible);
 
             // Text background
-            editor.backgroundSeekBar.setProgress(editor.textOverlay.getBackgroundAlpha() / 255.0f * 100.0f);
-            editor.updateBackgroundControls(editor.textOverlay.textBackgroundColor);
+            editor.backgroundAlphaSeekBar.setProgress(editor.textOverlay.getBackgroundAlpha() / 255.0f * 100.0f);
+            editor.updateBackgroundControls(editor.textOverlay.backgroundVisible);
 
             // Line spacing
             TextOverlay textOverlay = editor.textOverlay;
@@ -532,7 +554,7 @@ public class EditorActivity extends FlagStateActivity implements
     /** Opens the image picker with the current collage photos preselected. */
     public final void openPhotoPicker() {
         ArrayList<ImageItem2> photos = collageController.state.photos;
-        e.g.a.g.b.e_2 builder = e.g.a.a_2.i(this, 1);
+        e.g.a.g.b.e_2 builder = app.util.AppUtils.createAlertDialog(this, 1);
         ArrayList<e.g.a.f.c_2> selectedImages = new ArrayList<>();
         for (ImageItem2 image : photos) {
             // The current collage photos are passed in as the preselected images.
@@ -565,7 +587,7 @@ public class EditorActivity extends FlagStateActivity implements
             }
 
             if (photoFile != null) {
-                Uri photoURI = FileProvider.a(this, getResources().getString(R.string.at)).b(photoFile);
+                Uri photoURI = FileProvider.getUriForFile(this, getResources().getString(R.string.at), photoFile);
 
                 // On API 21 and below the URI is also attached as ClipData with read and write
                 // grant flags. Higher API levels skip this block.
@@ -585,7 +607,7 @@ public class EditorActivity extends FlagStateActivity implements
     }
 
     @Override
-    public void onPickerItemSelected(int itemResId) {
+    public void onItemSelected2(int itemResId) {
         boolean flagValue = BillingFlags.premiumActive;
         if (itemResId == R.id.ms) {
             Bundle params = new Bundle();
@@ -647,7 +669,7 @@ public class EditorActivity extends FlagStateActivity implements
                 PackageManager packageManager = getPackageManager();
                 ApplicationInfo info = null;
                 try {
-                    info = packageManager.getApplicationInfo("your_package_name", 0);
+                    info = packageManager.getApplicationInfo(getPackageName(), 0);
                 } catch (PackageManager.NameNotFoundException e) {
                 }
                 config.p = (String) (info != null ? packageManager.getApplicationLabel(info) : "Camera");
@@ -730,7 +752,7 @@ public class EditorActivity extends FlagStateActivity implements
     }
 
     @Override
-    public void onDialogOptionSelected(int optionId) {
+    public void onOptionSelected(int optionId) {
         if (optionId == R.id.di) {
             openPhotoPicker();
         } else if (optionId == R.id.bm) {
@@ -745,15 +767,15 @@ public class EditorActivity extends FlagStateActivity implements
     /** Apply the chosen ratio as the collage shape (triggered from the ratio dialog). */
     @Override
     public void onRatioConfirmed(float ratio) {
-        ImageItem item = e.g.a.a_2.u(ratio);
+        ImageItem item = app.util.AppUtils.createRatioThumbnail(ratio);
         collageController.state.setSource(item);
         collageController.buildCollage();
     }
 
     @Override
-    public void onPurchaseItemSelected(int itemId) {
+    public void onItemSelected(int itemId) {
         // The purchase sheet is dismissed before any export or purchase starts.
-        bottomFragment.b(false, false);
+        bottomFragment.dismiss();
         if (itemId == R.id.ns) {
             // The standard export gets the interstitial. The high-resolution export below is
             // passed null instead.
@@ -761,20 +783,20 @@ public class EditorActivity extends FlagStateActivity implements
         } else if (itemId == R.id.go) {
             // High resolution needs both premium and the unlock. Otherwise a purchase is started,
             // and the event is logged only for premium users who also have pro.
-            if (BillingFlags.premiumActive && BillingFlags.highResUnlocked) {
+            if (BillingFlags.premiumActive && BillingFlags.adsEnabled) {
                 toolsController.export(ResolutionLevel.HIGH_RESOLUTION, null);
             } else {
-                if (BillingFlags.premiumActive && BillingFlags.proActive) {
+                if (BillingFlags.premiumActive && BillingFlags.pendingPremium) {
                     Bundle params = new Bundle();
                     params.putString(StringDecoder.decode(4115174821104489026L), StringDecoder.decode(4115174915593769538L));
-                    params.putBoolean(StringDecoder.decode(4115174958543442498L), BillingFlags.proActive);
-                    params.putBoolean(StringDecoder.decode(4115175027262919234L), BillingFlags.highResUnlocked);
+                    params.putBoolean(StringDecoder.decode(4115174958543442498L), BillingFlags.pendingPremium);
+                    params.putBoolean(StringDecoder.decode(4115175027262919234L), BillingFlags.adsEnabled);
                     CollageApp.analytics.a(StringDecoder.decode(4115173021513192002L), params);
                 }
-                editorViewModel.purchase(StringDecoder.decode(4115180962907722306L));
+                editorViewModel.startPurchase(StringDecoder.decode(4115180962907722306L));
             }
         } else if (itemId == R.id.q9) {
-            editorViewModel.purchase(StringDecoder.decode(4115180928547983938L));
+            editorViewModel.startPurchase(StringDecoder.decode(4115180928547983938L));
         }
     }
 
@@ -846,11 +868,11 @@ public class EditorActivity extends FlagStateActivity implements
     }
 
     @Override
-    public void onOptionSelectedFromList(int optionId) {
+    public void onActionSelected(int optionId) {
         if (optionId == R.id.dh) {
             openPhotoPicker();
         } else if (optionId == R.id.ep) {
-            Intent intent = new Intent(this, ArrangePhotosActivity.class);
+            Intent intent = new Intent(this, SelectedPhotosActivity.class);
             intent.putParcelableArrayListExtra(StringDecoder.decode(4115177690142642754L),
                     collageController.state.photos);
             startActivityForResult(intent, 7);
@@ -902,13 +924,13 @@ public class EditorActivity extends FlagStateActivity implements
             } else if (requestCode == 7) {
                 // Arranged photos result — replace the photo list.
                 ArrayList<ImageItem2> changePhotos = data.getParcelableArrayListExtra(
-                        StringDecoder.decode(4115177883416171074L));
+                        StringDecoder.decode(4115176113889645122L));
                 collageController.state.setPhotos(changePhotos);
                 collageController.buildCollage();
             } else if (requestCode == 4) {
                 // Shapes result — set the selected shape as the collage source.
-                ImageItem item = e.g.a.a_2.t(
-                        this, data.getExtras().getInt(StringDecoder.decode(4115177973610484290L)));
+                ImageItem item = app.util.AppUtils.createCollectionThumbnail(
+                        this, data.getExtras().getInt(StringDecoder.decode(4115187701711409730L)));
                 collageController.state.setSource(item);
                 collageController.buildCollage();
             } else if (requestCode == 2) {
@@ -921,7 +943,7 @@ public class EditorActivity extends FlagStateActivity implements
                 startActivityForResult(editIntent, 5);
             } else if (requestCode == 5) {
                 // Result from the filter activity — use the picture as a custom collage source.
-                String source = data.getStringExtra(StringDecoder.decode(4115180198403543618L));
+                String source = data.getStringExtra(StringDecoder.decode(4115187950819512898L));
 
                 Bitmap bitmap = null;
                 try {
@@ -940,22 +962,23 @@ public class EditorActivity extends FlagStateActivity implements
                 Bitmap customBitmap = ImageUtils.scaleToWidth(
                         ImageUtils.addBorder(ImageUtils.cropToContent(bitmap, 200), 3, Color.WHITE), 400);
                 ImageItem imageItem = new ImageItem(customBitmap, ImageItem.ItemType.CUSTOM,
-                        e.g.a.a_2.n(customBitmap));
+                        app.util.AppUtils.isMostlyDark(customBitmap));
 
                 collageController.state.setSource(imageItem);
                 collageController.buildCollage();
             } else if (requestCode == 69) {
                 // Crop result — apply it to the photo that was cropped.
                 ImageItem2 item = collageController.state.photos.get(selectedPhotoIndex);
-                e.g.a.a_2.c(item, data);
+                app.util.AppUtils.applyCropExtras(item, data);
                 CollageBuilder builder = collageController;
                 ImageItem2[] photos = {item};
-                builder.new RenderTask(photos).execute();
+                builder.new PhotoRefreshTask(photos).execute();
                 setControlsAlpha(false);
             }
         }
-        // Camera result — open the filter activity with the captured photo.
-        if (resultCode == Activity.RESULT_OK && data == null && requestCode == 3) {
+        // Camera result — open the filter activity with the captured photo, whether or not the
+        // camera app returned an Intent.
+        if (resultCode == Activity.RESULT_OK && requestCode == 3) {
             Uri cameraImage = pendingCameraImage;
             if (cameraImage != null) {
                 Intent intent = new Intent(this, FilterActivity.class);
@@ -1006,7 +1029,7 @@ public class EditorActivity extends FlagStateActivity implements
         } else if (addText.getVisibility() == View.VISIBLE) {
             hideAddText(null);
         } else {
-            new OptionDialogFragment().e(getSupportFragmentManager(), OptionDialogFragment.TAG);
+            new OptionDialogFragment().show(getSupportFragmentManager(), OptionDialogFragment.TAG);
         }
     }
 
@@ -1018,12 +1041,12 @@ public class EditorActivity extends FlagStateActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityEditorBinding binding = (ActivityEditorBinding) DataBindingUtil.setContentView(this, R.layout.a2);
+        AdBannerBinding binding = (AdBannerBinding) DataBindingUtil.setContentView(this, R.layout.a2);
         binding.setLifecycleOwner(this);
         setSupportActionBar((Toolbar) findViewById(R.id.pj));
 
-        getSupportActionBar().p(R.string.br);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setTitle(R.string.br);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.stickerContainer = (ControlsFrameLayout) findViewById(R.id.dw);
         collageView = (ImageSticker) findViewById(R.id.dx);
@@ -1031,7 +1054,7 @@ public class EditorActivity extends FlagStateActivity implements
         collageController = new CollageBuilder(this, collageView);
         toolsController = new ExportManager(this, stickerContainer, collageController);
 
-        ImageItem initial = e.g.a.a_2.t(this, R.drawable.ng);
+        ImageItem initial = app.util.AppUtils.createCollectionThumbnail(this, R.drawable.ng);
         // A source is set before any photos, so the first build always has a shape even when the
         // intent brings no photos.
         collageController.state.setSource(initial);
@@ -1045,28 +1068,28 @@ public class EditorActivity extends FlagStateActivity implements
         }
 
         // Fill the panel lists: background colors, gradients, layouts, ratios, shapes and fonts.
-        PanelController panels = new PanelController(this, collageController, toolsController);
+        TextToolController panels = new TextToolController(this, collageController, toolsController);
 
         RecyclerView backgroundColorsView = (RecyclerView) findViewById(R.id.e4);
-        ColorAdapter backgroundColorAdapter = new ColorAdapter(panels.activity, 1, ColorPalette.colors,
+        ColorAdapter backgroundColorAdapter = new ColorAdapter(panels.activity, 1, ColorPalette.COLORS,
                 panels.colorListener);
         RecyclerConfigurer.Builder backgroundColorsConfig = new RecyclerConfigurer.Builder(backgroundColorsView,
                 backgroundColorAdapter);
-        backgroundColorsConfig.fixedSize = true;
+        backgroundColorsConfig.hasSpacing = true;
         // Orientation 0 is RecyclerView's horizontal orientation. With 2 spans the colors scroll
         // sideways in two rows.
         backgroundColorsConfig.spanCount = 2;
-        backgroundColorsConfig.itemSpacing = 3.0f;
+        backgroundColorsConfig.spacingDp = 3.0f;
         backgroundColorsConfig.orientation = 0;
         backgroundColorsConfig.build().apply();
 
         RecyclerView gradientsView = (RecyclerView) panels.activity.findViewById(R.id.gi);
-        ColorAdapter gradientAdapter = new ColorAdapter(panels.activity, 2, DrawableIds.ids,
-                panels.gradientListener);
+        ColorAdapter gradientAdapter = new ColorAdapter(panels.activity, 2, DrawableIds.IDS,
+                panels.patternListener);
         RecyclerConfigurer.Builder gradientsConfig = new RecyclerConfigurer.Builder(gradientsView, gradientAdapter);
-        gradientsConfig.fixedSize = true;
+        gradientsConfig.hasSpacing = true;
         gradientsConfig.spanCount = 2;
-        gradientsConfig.itemSpacing = 3.0f;
+        gradientsConfig.spacingDp = 3.0f;
         gradientsConfig.orientation = 0;
         gradientsConfig.build().apply();
 
@@ -1075,17 +1098,17 @@ public class EditorActivity extends FlagStateActivity implements
         ArrayList<RatioItem> layoutItems = new ArrayList<>();
         // PresetTables.titleIds, ratios and layoutIds are read at the same index as iconIds, so
         // each must be at least as long as iconIds.
-        for (int index = 0; index < PresetTables.iconIds.length; index++) {
-            RatioItem item = new RatioItem(PresetTables.iconIds[index],
-                    layoutsContext.getString(PresetTables.titleIds[index]), PresetTables.ratios[index]);
-            item.extraId = PresetTables.layoutIds[index];
+        for (int index = 0; index < PresetTables.drawableIds.length; index++) {
+            RatioItem item = new RatioItem(PresetTables.drawableIds[index],
+                    layoutsContext.getString(PresetTables.labelIds[index]), PresetTables.ratios[index]);
+            item.label = PresetTables.labels[index];
             layoutItems.add(item);
         }
-        RatioAdapter layoutAdapter = new RatioAdapter(layoutItems, panels.layoutListener);
+        RatioAdapter layoutAdapter = new RatioAdapter(layoutItems, panels.ratioLabelListener);
         RecyclerConfigurer.Builder layoutsConfig = new RecyclerConfigurer.Builder(layoutsView, layoutAdapter);
-        layoutsConfig.fixedSize = true;
+        layoutsConfig.hasSpacing = true;
         layoutsConfig.spanCount = 1;
-        layoutsConfig.itemSpacing = 10.0f;
+        layoutsConfig.spacingDp = 10.0f;
         layoutsConfig.orientation = 0;
         layoutsConfig.build().apply();
 
@@ -1093,15 +1116,15 @@ public class EditorActivity extends FlagStateActivity implements
         Context ratiosContext = panels.activity;
         ArrayList<RatioItem> ratioItems = new ArrayList<>();
         // RatioPresets.titleIds and ratios must be at least as long as iconIds.
-        for (int index = 0; index < RatioPresets.iconIds.length; index++) {
-            ratioItems.add(new RatioItem(RatioPresets.iconIds[index],
-                    ratiosContext.getString(RatioPresets.titleIds[index]), RatioPresets.ratios[index]));
+        for (int index = 0; index < RatioPresets.ICON_IDS.length; index++) {
+            ratioItems.add(new RatioItem(RatioPresets.ICON_IDS[index],
+                    ratiosContext.getString(RatioPresets.LABEL_IDS[index]), RatioPresets.RATIOS[index]));
         }
-        RatioAdapter ratioAdapter = new RatioAdapter(ratioItems, panels.ratioListener);
+        RatioAdapter ratioAdapter = new RatioAdapter(ratioItems, panels.ratioChoiceListener);
         RecyclerConfigurer.Builder ratiosConfig = new RecyclerConfigurer.Builder(ratiosView, ratioAdapter);
-        ratiosConfig.fixedSize = true;
+        ratiosConfig.hasSpacing = true;
         ratiosConfig.spanCount = 1;
-        ratiosConfig.itemSpacing = 10.0f;
+        ratiosConfig.spacingDp = 10.0f;
         ratiosConfig.orientation = 0;
         ratiosConfig.build().apply();
 
@@ -1110,31 +1133,31 @@ public class EditorActivity extends FlagStateActivity implements
         ShapeGridPicker shapePicker = new ShapeGridPicker(panels.activity, new ImageSelectHandler(panels));
         OptionsAdapter shapesAdapter = new OptionsAdapter(shapeIcons, shapePicker, 2);
         RecyclerConfigurer.Builder shapesConfig = new RecyclerConfigurer.Builder(shapesView, shapesAdapter);
-        shapesConfig.fixedSize = false;
+        shapesConfig.hasSpacing = false;
         shapesConfig.spanCount = 1;
         shapesConfig.orientation = 0;
         shapesConfig.build().apply();
 
         RecyclerView fontsView = (RecyclerView) panels.activity.findViewById(R.id.g8);
-        int[] previewIds = FontResourceIds.previewIds;
+        int[] previewIds = FontResourceIds.secondaryIds;
         String[] fontLabels = new String[previewIds.length];
         // Every preview gets the same label. The label array has the same length as previewIds.
         Arrays.fill(fontLabels, StringDecoder.decode(4115186597904814658L));
-        FontAdapter fontAdapter = new FontAdapter(previewIds, fontLabels, FontResourceIds.fontIds,
+        FontAdapter fontAdapter = new FontAdapter(previewIds, fontLabels, FontResourceIds.primaryIds,
                 panels.fontListener);
         RecyclerConfigurer.Builder fontsConfig = new RecyclerConfigurer.Builder(fontsView, fontAdapter);
         fontsConfig.spanCount = 1;
         fontsConfig.orientation = 0;
-        fontsConfig.fixedSize = false;
+        fontsConfig.hasSpacing = false;
         fontsConfig.build().apply();
 
         RecyclerView textOptionsView = (RecyclerView) panels.activity.findViewById(R.id.fo);
-        StringListAdapter textOptionsAdapter = new StringListAdapter(FontNames.names, panels.textListener);
+        StringListAdapter textOptionsAdapter = new StringListAdapter(FontNames.NAMES, panels.stringListListener);
         RecyclerConfigurer.Builder textOptionsConfig = new RecyclerConfigurer.Builder(textOptionsView,
                 textOptionsAdapter);
         textOptionsConfig.spanCount = 1;
         textOptionsConfig.orientation = 0;
-        textOptionsConfig.fixedSize = false;
+        textOptionsConfig.hasSpacing = false;
         textOptionsConfig.build().apply();
 
         RecyclerView layerGallery = (RecyclerView) findViewById(R.id.dg);
@@ -1142,7 +1165,7 @@ public class EditorActivity extends FlagStateActivity implements
         RecyclerConfigurer.Builder layerConfig = new RecyclerConfigurer.Builder(layerGallery, layerAdapter);
         layerConfig.spanCount = 1;
         layerConfig.orientation = 0;
-        layerConfig.fixedSize = true;
+        layerConfig.hasSpacing = true;
         layerConfig.build().apply();
 
         shadowSeekBar = (IndicatorSeekBar) findViewById(R.id.kc);
@@ -1183,8 +1206,8 @@ public class EditorActivity extends FlagStateActivity implements
         applyDefaultSettings();
 
         // Show the tooltip on the first launch, then never again.
-        if (getSharedPreferences(StringDecoder.decode(4115177398084866626L), 0)
-                .getBoolean(StringDecoder.decode(4115177372315062850L), true)) {
+        if (getSharedPreferences(StringDecoder.decode(4115177471099310658L), 0)
+                .getBoolean(StringDecoder.decode(4115177445329506882L), true)) {
             final LinearLayout anchor = (LinearLayout) findViewById(R.id.b1);
             anchor.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.an));
 
@@ -1217,14 +1240,14 @@ public class EditorActivity extends FlagStateActivity implements
 
         // Initialize and request the banner ad.
         this.adView = (AdView) findViewById(R.id.br);
-        AppUtils.prepareAds();
+        AppUtils.applyRequestConfiguration();
         AdRequest adRequest = new AdRequest.Builder().a();
         this.adView.loadAd(adRequest);
 
         binding.setViewModel(editorViewModel = new ViewModelProvider(this).get(BillingViewModel.class));
         CollageApp application = (CollageApp) getApplication();
         billingObserver = BillingManager.getInstance(Objects.requireNonNull(application));
-        getLifecycle().a(billingObserver);
+        getLifecycle().addObserver(billingObserver);
 
         billingObserver.purchaseEvents.observe(this, new ListObserver(this));
         editorViewModel.message.observe(this, new CommandObserver(this));
@@ -1237,25 +1260,23 @@ public class EditorActivity extends FlagStateActivity implements
 
         // A PurchaseDialogFragment restored by the fragment manager is reused instead of being
         // created again. Either way, it gets the current billing manager.
-        Fragment frag = getSupportFragmentManager().H(PurchaseDialogFragment.TAG);
+        Fragment frag = getSupportFragmentManager().findFragmentByTag(PurchaseDialogFragment.TAG);
         if (frag == null) {
             this.bottomFragment = new PurchaseDialogFragment();
         } else {
             this.bottomFragment = (PurchaseDialogFragment) frag;
         }
-        this.bottomFragment.billingManager = billingObserver;
+        this.bottomFragment.billingModel = billingObserver;
 
         if (this.textEditorFragment == null) {
             String nameS = StringDecoder.decode(4115179528388645442L);
             // Looked up by tag so that a TextEditorFragment restored after recreation is reused
             // rather than a second one being added into b4.
-            TextEditorFragment fragment = (TextEditorFragment) getSupportFragmentManager().H(nameS);
+            TextEditorFragment fragment = (TextEditorFragment) getSupportFragmentManager().findFragmentByTag(nameS);
             if (fragment == null) {
                 this.textEditorFragment = new TextEditorFragment();
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.e(R.id.b4, this.textEditorFragment, nameS, 1);
-                transaction.i();
+                supportFragmentManager.beginTransaction().add(R.id.b4, this.textEditorFragment, nameS).commit();
             } else {
                 this.textEditorFragment = fragment;
             }
@@ -1289,7 +1310,7 @@ public class EditorActivity extends FlagStateActivity implements
         if (id == R.id.lr) {
             // Guards against adding the same dialog fragment twice when the item is tapped again.
             if (!bottomFragment.isAdded()) {
-                bottomFragment.e(getSupportFragmentManager(), PurchaseDialogFragment.TAG);
+                bottomFragment.show(getSupportFragmentManager(), PurchaseDialogFragment.TAG);
             }
             return true;
         }
@@ -1301,10 +1322,10 @@ public class EditorActivity extends FlagStateActivity implements
             // apply(1) is called again afterwards. When inactive, the view is captured as it is.
             if (backdropController.active) {
                 backdropController.apply(0);
-                bitmap = exportManager.exporter.captureBitmap();
+                bitmap = exportManager.exporter.renderBitmap();
                 exportManager.controller.apply(1);
             } else {
-                bitmap = exportManager.exporter.captureBitmap();
+                bitmap = exportManager.exporter.renderBitmap();
             }
 
             // Share via implicit intent
@@ -1359,7 +1380,7 @@ public class EditorActivity extends FlagStateActivity implements
         super.onResume();
         // Load a new interstitial ad if none is ready.
         if (!requestAd.a()) {
-            AppUtils.prepareAds();
+            AppUtils.applyRequestConfiguration();
             AdRequest adRequest = new AdRequest.Builder().a();
             requestAd.loadAd(adRequest);
         }
@@ -1393,7 +1414,7 @@ public class EditorActivity extends FlagStateActivity implements
         super.onStop();
         // Stop observing the billing manager.
         Lifecycle lifecycle = getLifecycle();
-        ((LifecycleRegistry) lifecycle).a.z(billingObserver);
+        ((LifecycleRegistry) lifecycle).removeObserver(billingObserver);
     }
 
     @Override
@@ -1445,7 +1466,7 @@ public class EditorActivity extends FlagStateActivity implements
         int color = toolsController.controller.color;
         // A stored color of 0 opens the dialog on white.
         int selectedColor = color == 0 ? Color.WHITE : color;
-        int[] presets = ColorPickerDialog.I;
+        int[] presets = ColorPickerDialog.MATERIAL_COLORS;
         ColorPickerDialog dialog = new ColorPickerDialog();
         Bundle args = new Bundle();
         args.putInt("id", 0);
@@ -1462,7 +1483,7 @@ public class EditorActivity extends FlagStateActivity implements
         args.putInt("customButtonText", R.string.cf);
         args.putInt("selectedButtonText", R.string.ci);
         dialog.setArguments(args);
-        dialog.e(getSupportFragmentManager(), "color-picker-dialog");
+        dialog.show(getSupportFragmentManager(), "color-picker-dialog");
     }
 
     @Override
@@ -1473,7 +1494,7 @@ public class EditorActivity extends FlagStateActivity implements
         // shown before.
         backgroundController.active = false;
         backgroundController.color = color;
-        backgroundController.host.applyColor(color);
+        backgroundController.host.getCollageView().setBackgroundColor(color);
     }
 
     /** Remove the banner ad from the layout so the collage gets more room. */
@@ -1548,9 +1569,11 @@ public class EditorActivity extends FlagStateActivity implements
 
     public void setShadowAlpha(int level) {
         CollageState state = collageController.state;
-        // Unlike the border and corner setters, this one notifies the change listener.
-        state.shadowAlpha = level;
+        // Unlike the border and corner setters, this one flags the grid for a rebuild: level is
+        // the grid cell size.
+        state.gridSize = level;
         // Make the collage view lay out and redraw on the next build.
-        state.changeListener.onSettingsChanged();
+        state.listener.tracker().rebuildPending = true;
+        state.listener.tracker().redrawPending = true;
     }
 }
