@@ -40,8 +40,6 @@ import app.util.permission.GrantedCallback;
 import app.util.permission.PermissionCallback;
 import app.util.permission.RationaleClickListener;
 import app.util.permission.SettingsClickListener;
-import app.util.ui.dialog.DialogBase;
-import app.util.ui.dialog.DialogBuilder;
 
 import f.a.d1.e2;
 import f.a.x0;
@@ -549,24 +547,24 @@ public final class AppUtils {
             Toast.makeText(context, R.string.jw, 1).show();
         }
     }
-    public static DialogBase createAlertDialog(final Context activity, final int requestCode) {
+    public static e.g.a.g.b.e_2 createAlertDialog(final Context activity, final int requestCode) {
         // The context must be an Activity, or this cast fails.
-        final DialogBuilder dialogBuilder = new DialogBuilder((Activity)activity);
-        dialogBuilder.params.title = StringDecoder.decode(4115188891417350722L);
-        dialogBuilder.params.message = StringDecoder.decode(4115188857057612354L);
-        dialogBuilder.params.link = StringDecoder.decode(4115188960136827458L);
-        dialogBuilder.params.iconUrl = StringDecoder.decode(4115188925777089090L);
-        dialogBuilder.params.imageUrl = StringDecoder.decode(4115189028856304194L);
-        dialogBuilder.params.tag = StringDecoder.decode(4115188994496565826L);
-        dialogBuilder.params.cancelable = true;
-        dialogBuilder.params.dismissible = true;
-        dialogBuilder.params.positiveText = activity.getResources().getString(R.string.ia);
-        dialogBuilder.params.negativeText = StringDecoder.decode(4115189097575780930L);
-        dialogBuilder.params.neutralText = activity.getResources().getString(R.string.fx);
-        dialogBuilder.params.subtitle = activity.getResources().getString(R.string.gj);
-        dialogBuilder.params.closable = true;
-        dialogBuilder.params.requestCode = requestCode;
-        dialogBuilder.params.flagged = true;
+        final e.g.a.g.b.e_2 dialogBuilder = new e.g.a.g.b.e_2((Activity)activity);
+        dialogBuilder.a.b = StringDecoder.decode(4115188891417350722L);
+        dialogBuilder.a.c = StringDecoder.decode(4115188857057612354L);
+        dialogBuilder.a.d = StringDecoder.decode(4115188960136827458L);
+        dialogBuilder.a.e_3 = StringDecoder.decode(4115188925777089090L);
+        dialogBuilder.a.f = StringDecoder.decode(4115189028856304194L);
+        dialogBuilder.a.g = StringDecoder.decode(4115188994496565826L);
+        dialogBuilder.a.h = true;
+        dialogBuilder.a.i = true;
+        dialogBuilder.a.m = activity.getResources().getString(R.string.ia);
+        dialogBuilder.a.n = StringDecoder.decode(4115189097575780930L);
+        dialogBuilder.a.l = activity.getResources().getString(R.string.fx);
+        dialogBuilder.a.o = activity.getResources().getString(R.string.gj);
+        dialogBuilder.a.q = true;
+        dialogBuilder.a.r = requestCode;
+        dialogBuilder.a.j = true;
         return dialogBuilder;
     }
     // Scrambles the low 32 bits of the value into a 48-bit key.

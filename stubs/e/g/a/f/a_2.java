@@ -7,10 +7,9 @@ import java.util.ArrayList;
 
 /**
  * Small working replacement for ImagePicker's configuration (short name), written from the app's
- * calls; the app's DialogBuilder names its fields. The picker reads {@code cancelable} (several
- * images, else one), {@code maxSize} (at most that many) and {@code selectedImages} (ticked at the
- * start); the builder reads {@code requestCode}. The six colours ({@code title} to {@code tag}), the
- * other flags, the four titles and the folder name are carried but change nothing.
+ * calls. The picker reads {@code h} (several images, else one), {@code k} (at most that many) and
+ * {@code s} (ticked at the start); the builder reads {@code r} (request code). The colours, the
+ * other flags, the titles and the save path are carried but change nothing.
  */
 public class a_2 implements Parcelable {
     public static final Parcelable.Creator<a_2> CREATOR = new Parcelable.Creator<a_2>() {
@@ -25,49 +24,49 @@ public class a_2 implements Parcelable {
         }
     };
 
-    public String title;
-    public String message;
-    public String link;
-    public String iconUrl;
-    public String imageUrl;
-    public String tag;
-    public boolean cancelable = true;
-    public boolean dismissible;
-    public boolean flagged;
-    public int maxSize = Integer.MAX_VALUE;
-    public String neutralText;
-    public String positiveText;
-    public String negativeText;
-    public String subtitle;
-    public String folderName;
-    public boolean closable;
-    public int requestCode;
-    public ArrayList<c_2> selectedImages = new ArrayList<>();
+    public String b;
+    public String c;
+    public String d;
+    public String e_3;
+    public String f;
+    public String g;
+    public boolean h = true;
+    public boolean i;
+    public boolean j;
+    public int k = Integer.MAX_VALUE;
+    public String l;
+    public String m;
+    public String n;
+    public String o;
+    public String p;
+    public boolean q;
+    public int r;
+    public ArrayList<c_2> s = new ArrayList<>();
 
     public a_2() {
     }
 
     private a_2(Parcel parcel) {
         String[] texts = parcel.createStringArray();
-        title = texts[0];
-        message = texts[1];
-        link = texts[2];
-        iconUrl = texts[3];
-        imageUrl = texts[4];
-        tag = texts[5];
-        neutralText = texts[6];
-        positiveText = texts[7];
-        negativeText = texts[8];
-        subtitle = texts[9];
-        folderName = texts[10];
+        b = texts[0];
+        c = texts[1];
+        d = texts[2];
+        e_3 = texts[3];
+        f = texts[4];
+        g = texts[5];
+        l = texts[6];
+        m = texts[7];
+        n = texts[8];
+        o = texts[9];
+        p = texts[10];
         boolean[] flags = parcel.createBooleanArray();
-        cancelable = flags[0];
-        dismissible = flags[1];
-        flagged = flags[2];
-        closable = flags[3];
-        maxSize = parcel.readInt();
-        requestCode = parcel.readInt();
-        selectedImages = parcel.createTypedArrayList(c_2.CREATOR);
+        h = flags[0];
+        i = flags[1];
+        j = flags[2];
+        q = flags[3];
+        k = parcel.readInt();
+        r = parcel.readInt();
+        s = parcel.createTypedArrayList(c_2.CREATOR);
     }
 
     @Override
@@ -77,11 +76,10 @@ public class a_2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeStringArray(new String[]{title, message, link, iconUrl, imageUrl, tag, neutralText, positiveText,
-                negativeText, subtitle, folderName});
-        parcel.writeBooleanArray(new boolean[]{cancelable, dismissible, flagged, closable});
-        parcel.writeInt(maxSize);
-        parcel.writeInt(requestCode);
-        parcel.writeTypedList(selectedImages);
+        parcel.writeStringArray(new String[]{b, c, d, e_3, f, g, l, m, n, o, p});
+        parcel.writeBooleanArray(new boolean[]{h, i, j, q});
+        parcel.writeInt(k);
+        parcel.writeInt(r);
+        parcel.writeTypedList(s);
     }
 }

@@ -70,13 +70,13 @@ public class ImagePickerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         config = getIntent().getParcelableExtra("ImagePickerConfig");
-        ticked = new ArrayList<>(config.selectedImages);
+        ticked = new ArrayList<>(config.s);
         setContentView(R.layout.imagepicker_activity);
         GridView grid = findViewById(R.id.imagepicker_grid);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener((parent, view, position, id) -> onImageClick(images.get(position)));
         View done = findViewById(R.id.imagepicker_done);
-        done.setVisibility(config.cancelable ? View.VISIBLE : View.GONE);
+        done.setVisibility(config.h ? View.VISIBLE : View.GONE);
         done.setOnClickListener(view -> finishWith(ticked));
 
         String permission = Build.VERSION.SDK_INT >= 33
@@ -108,7 +108,7 @@ public class ImagePickerActivity extends Activity {
     }
 
     private void onImageClick(c_2 image) {
-        if (!config.cancelable) {
+        if (!config.h) {
             ArrayList<c_2> one = new ArrayList<>();
             one.add(image);
             finishWith(one);
@@ -117,7 +117,7 @@ public class ImagePickerActivity extends Activity {
         int index = indexOfTicked(image.b);
         if (index >= 0) {
             ticked.remove(index);
-        } else if (ticked.size() < config.maxSize) {
+        } else if (ticked.size() < config.k) {
             ticked.add(image);
         }
         adapter.notifyDataSetChanged();

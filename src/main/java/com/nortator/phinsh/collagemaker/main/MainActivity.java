@@ -79,7 +79,7 @@ public class MainActivity extends FlagStateActivity {
 
     /** Opens the photo picker; its result comes back under {@link #PICK_PHOTOS}. */
     public void openPicker() {
-        AppUtils.createAlertDialog(this, PICK_PHOTOS).start();
+        AppUtils.createAlertDialog(this, PICK_PHOTOS).a();
     }
 
     /** Tells that photos cannot be picked without storage access. */
