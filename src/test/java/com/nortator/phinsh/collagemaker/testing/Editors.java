@@ -1,0 +1,68 @@
+package com.nortator.phinsh.collagemaker.testing;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.nortator.phinsh.collagemaker.R;
+import com.nortator.phinsh.collagemaker.utils.sticker_view.ImageSticker;
+import com.nortator.phinsh.collagemaker.view.EditorActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.cache.ImageItem2;
+import app.text.StringDecoder;
+
+/** Opens the editor the way the launcher does, and waits for the app's background work. */
+public final class Editors {
+
+    private Editors() {
+    }
+
+    /** The editor, opened with one picture of each colour, once its first collage is shown. */
+    public static ActivityController<EditorActivity> open(int... colors) throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        TestMedia.install();
+        ArrayList<ImageItem2> photos = new ArrayList<>();
+        for (int color : colors) {
+            photos.add(new ImageItem2(context, TestMedia.add(context, 160, 120, color)));
+        }
+        Intent intent = new Intent(context, EditorActivity.class);
+        intent.putParcelableArrayListExtra(StringDecoder.decode(4115179390949691970L), photos);
+        ActivityController<EditorActivity> controller =
+                Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        waitFor(() -> collage(controller.get()) != null);
+        return controller;
+    }
+
+    /** The picture the collage view shows. */
+    public static Drawable collage(EditorActivity editor) {
+        ImageSticker sticker = editor.findViewById(R.id.dx);
+        return ((ImageView) sticker.getMainView()).getDrawable();
+    }
+
+    /** Runs the main looper, where background tasks post their results, until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for the app");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
