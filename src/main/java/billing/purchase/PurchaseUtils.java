@@ -107,8 +107,8 @@ public class PurchaseUtils {
     }
 
     public static boolean isRenewableSku(String sku) {
-        return sku.equals(StringDecoder.decode(4115170478892552770L))
-                || sku.equals(StringDecoder.decode(4115170491777454658L));
+        return sku.equals(StringDecoder.decode(4115169194697331266L))
+                || sku.equals(StringDecoder.decode(4115169362201055810L));
     }
 
     /**

@@ -257,7 +257,7 @@ public class BillingManager implements LifecycleObserver {
         boolean result = false;
         // When params.a() passes neither check, result stays false and the else branch below runs
         // instead of the purchase flow.
-        if(PurchaseUtils.isSubscriptionSku(params.a())){
+        if(PurchaseUtils.isRenewableSku(params.a())){
             result = isFeatureSupported(StringDecoder.decode(4115171934886466114L));
         }else if(PurchaseUtils.isOneTimeSku(params.a())){
             result = isFeatureSupported(StringDecoder.decode(4115172012195877442L));

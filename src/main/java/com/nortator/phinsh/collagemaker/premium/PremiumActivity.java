@@ -98,8 +98,8 @@ public class PremiumActivity extends FlagStateActivity
         {
             if (skuMap != null)
             {
-                final SkuDetails monthlyItem = skuMap.get(StringDecoder.decode(4115175461054616130L));
-                final SkuDetails annualItem = skuMap.get(StringDecoder.decode(4115175611378471490L));
+                final SkuDetails monthlyItem = skuMap.get(StringDecoder.decode(4115169194697331266L));
+                final SkuDetails annualItem = skuMap.get(StringDecoder.decode(4115169362201055810L));
                 // Update state with details from Billing Library
                 if (monthlyItem != null)
                 {
@@ -333,7 +333,7 @@ public class PremiumActivity extends FlagStateActivity
                 }
                 else
                 {
-                    viewModel.launchPurchase(StringDecoder.decode(4115166682141463106L), null);
+                    viewModel.launchPurchase(StringDecoder.decode(4115169194697331266L), null);
                 }
             }
             else if (secondButton.isChecked())
@@ -358,7 +358,7 @@ public class PremiumActivity extends FlagStateActivity
                 }
                 else
                 {
-                    viewModel.launchPurchase(StringDecoder.decode(4115178553431069250L), null);
+                    viewModel.launchPurchase(StringDecoder.decode(4115169362201055810L), null);
                 }
             }
         }
