@@ -1,6 +1,7 @@
 package com.nortator.phinsh.collagemaker.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.ImageItem2;
+import billing.state.BillingFlags;
 import app.text.StringDecoder;
 import e.g.a.f.c_2;
 
@@ -58,6 +60,7 @@ public class MainActivityTest {
 
         assertTrue(activity.getApplication() instanceof CollageApp);
         assertNotNull(CollageApp.analytics);
+        assertFalse(BillingFlags.premiumActive || BillingFlags.adsEnabled);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pick_photos_button).getVisibility());
         Toolbar toolbar = activity.findViewById(R.id.pj);
         assertNotNull(toolbar.getMenu().findItem(R.id.about_item));

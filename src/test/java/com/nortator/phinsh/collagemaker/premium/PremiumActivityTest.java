@@ -19,6 +19,7 @@ import com.nortator.phinsh.collagemaker.R;
 import com.nortator.phinsh.collagemaker.billing.BillingManager;
 import com.nortator.phinsh.collagemaker.testing.Billing;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class PremiumActivityTest {
     @Before
     public void unpaid() {
         Billing.reset();
+    }
+
+    @After
+    public void backToUnpaid() {
+        BillingFlags.premiumActive = false;
+        BillingFlags.pendingPremium = false;
     }
 
     /** The premium screen as the app opens it (from the editor, a locked shape or font). */
@@ -134,6 +141,7 @@ public class PremiumActivityTest {
     @Test
     public void thePremiumNoticeShowsOnce() {
         ActivityController<PremiumActivity> first = open();
+        // The notice sits behind the purchase check: the test grants premium itself.
         first.get().viewModel.repository.setPremium(true);
         ShadowLooper.idleMainLooper();
         TextView notice = first.get().findViewById(id.snackbar_text);

@@ -10,13 +10,13 @@ import org.json.JSONObject;
 import app.billing.store.PurchaseRepository;
 import app.functions.CloudFunctions;
 import app.text.StringDecoder;
-import billing.state.BillingFlags;
 import e.a.a.a.d_2;
 
 /**
- * The billing state of a fresh install for each test: unpaid, the store closed and empty, and none
- * of the app's billing singletons left over from an earlier test in the same process. A test that
- * needs products or a purchase gives them to the store itself.
+ * The billing of a fresh install for each test: the store closed and empty, and none of the app's
+ * billing singletons left over from an earlier test in the same process. The premium flags are left
+ * as the app starts them (a test that sets one puts it back). A test that needs products or a
+ * purchase gives them to the store itself.
  */
 public final class Billing {
 
@@ -29,10 +29,6 @@ public final class Billing {
     }
 
     public static void reset() {
-        BillingFlags.premiumActive = false;
-        BillingFlags.adsEnabled = false;
-        BillingFlags.pendingPremium = false;
-        BillingFlags.pendingAds = false;
         d_2.storeAvailable = false;
         d_2.products.clear();
         d_2.purchases.clear();
