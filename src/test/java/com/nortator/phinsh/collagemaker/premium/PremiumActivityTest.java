@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.android.material.R.id;
 import com.nortator.phinsh.collagemaker.R;
 import com.nortator.phinsh.collagemaker.billing.BillingManager;
 import com.nortator.phinsh.collagemaker.testing.Billing;
@@ -144,13 +143,13 @@ public class PremiumActivityTest {
         // The notice sits behind the purchase check: the test grants premium itself.
         first.get().viewModel.repository.setPremium(true);
         ShadowLooper.idleMainLooper();
-        TextView notice = first.get().findViewById(id.snackbar_text);
+        TextView notice = first.get().findViewById(R.id.snackbar_text);
         assertEquals(first.get().getString(R.string.j4), notice.getText().toString());
         first.pause().stop().destroy();
 
         PremiumActivity again = open().get();
         again.viewModel.repository.setPremium(true);
         ShadowLooper.idleMainLooper();
-        assertNull(again.findViewById(id.snackbar_text));
+        assertNull(again.findViewById(R.id.snackbar_text));
     }
 }
