@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -135,8 +136,12 @@ public class EditorActivityTest {
     @Test
     public void aFreeShapeBecomesTheCollageShape() throws Exception {
         EditorActivity editor = Editors.open(Color.RED).get();
+        pick(editor, R.id.lc);
+        editor.onBackPressed();
+        // The shapes panel leaves the ratio panel's slider preset for the defaults.
         pick(editor, R.id.ms);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.mu).getVisibility());
+        assertEquals(45, editor.collageController.state.gridSize);
         int position = 0;
         while (contains(IconIds.DIALOG_LOCKED_IDS, IconIds.shapeIcons[position])) {
             position++;
@@ -162,6 +167,10 @@ public class EditorActivityTest {
         IndicatorSeekBar bar = dialog.getDialog().findViewById(R.id.l8);
         drag(bar, 1f);
         assertEquals(4f, bar.getProgressFloat(), 0f);
+        // The preview is a black band four times as wide as it is high, centred on white.
+        Bitmap preview = ((BitmapDrawable) ((ImageView) dialog.getDialog().findViewById(R.id.l7)).getDrawable()).getBitmap();
+        assertEquals(Color.WHITE, preview.getPixel(60, 40));
+        assertEquals(Color.BLACK, preview.getPixel(60, 50));
         rebuilt(editor, () -> tap(((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE)));
         assertEquals(100, editor.collageController.state.source.height);
     }
@@ -188,6 +197,8 @@ public class EditorActivityTest {
         EditorActivity editor = Editors.open(Color.RED).get();
         pick(editor, R.id.oq);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.or).getVisibility());
+        assertEquals(42, editor.collageController.state.gridSize);
+        assertEquals(13, editor.collageController.state.spacingPercent);
         EditText text = editor.findViewById(R.id.op);
         ImageItem before = editor.collageController.state.source;
 
