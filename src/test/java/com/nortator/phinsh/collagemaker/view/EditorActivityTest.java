@@ -29,7 +29,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,12 +116,12 @@ public class EditorActivityTest {
         assertEquals(View.VISIBLE, editor.findViewById(R.id.b5).getVisibility());
         int cellsBefore = cells(editor);
 
-        rebuilt(editor, () -> drag(editor.findViewById(R.id.kc), 1f));
+        rebuilt(editor, () -> drag(editor.findViewById(R.id.kc), 1));
         assertEquals(100, editor.collageController.state.gridSize);
         assertTrue(cells(editor) < cellsBefore);
-        rebuilt(editor, () -> drag(editor.findViewById(R.id.nc), 0f));
+        rebuilt(editor, () -> drag(editor.findViewById(R.id.nc), 0));
         assertEquals(0, editor.collageController.state.spacingPercent);
-        rebuilt(editor, () -> drag(editor.findViewById(R.id.ku), 0f));
+        rebuilt(editor, () -> drag(editor.findViewById(R.id.ku), 0));
         assertEquals(0, editor.collageController.state.maxLevel);
 
         rebuilt(editor, () -> tap(withText(editor.findViewById(R.id.b5), R.string.ed_reset)));
@@ -165,7 +164,7 @@ public class EditorActivityTest {
         tapItem(editor, R.id.la, 0);
         RatioDialogFragment dialog = shown(editor, RatioDialogFragment.class);
         IndicatorSeekBar bar = dialog.getDialog().findViewById(R.id.l8);
-        drag(bar, 1f);
+        drag(bar, 1);
         assertEquals(4f, bar.getProgressFloat(), 0f);
         // The preview is a black band four times as wide as it is high, centred on white.
         Bitmap preview = ((BitmapDrawable) ((ImageView) dialog.getDialog().findViewById(R.id.l7)).getDrawable()).getBitmap();
@@ -204,7 +203,7 @@ public class EditorActivityTest {
 
         tap(editor.findViewById(R.id.bh));
         assertEquals(editor.getString(R.string.cv), ShadowToast.getTextOfLatestToast());
-        assertTrue(before == editor.collageController.state.source);
+        assertSame(before, editor.collageController.state.source);
 
         text.setText("TOOLONGX");
         assertEquals(Color.RED, text.getCurrentTextColor());
@@ -283,7 +282,7 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void sheetsOpenThePickersAndBackClosesAPanelThenAsksToLeaveOrAddPhotos() throws Exception {
+    public void sheetsOpenThePickersAndBackClosesAPanelThenOffersToAddPhotos() throws Exception {
         EditorActivity editor = Editors.open(Color.RED, Color.BLUE).get();
         ArrayList<ImageItem2> photos = new ArrayList<>(editor.collageController.state.photos);
         tap(editor.findViewById(R.id.b1));
@@ -315,10 +314,6 @@ public class EditorActivityTest {
                 shadowOf(gallery).getResultIntent()));
         assertEquals(3, editor.collageController.state.photos.size());
         assertSame(photos.get(1), editor.collageController.state.photos.get(1));
-
-        editor.onBackPressed();
-        tap(shown(editor, OptionDialogFragment.class).getDialog().findViewById(R.id.bm));
-        assertTrue(editor.isFinishing());
     }
 
     @Test
@@ -331,9 +326,11 @@ public class EditorActivityTest {
         editor.onBackPressed();
         tap(shown(editor, OptionDialogFragment.class).getDialog().findViewById(R.id.bm));
         assertFalse(editor.requestAd.a());
+        assertTrue(editor.isFinishing());
 
         BillingFlags.premiumActive = true;
         controller.pause().resume();
+        assertTrue(editor.requestAd.a());
         assertEquals(View.GONE, editor.findViewById(R.id.br).getVisibility());
         assertEquals(R.id.pj, ((ConstraintLayout.LayoutParams) editor.findViewById(R.id.dw).getLayoutParams()).topToBottom);
     }
@@ -378,10 +375,10 @@ public class EditorActivityTest {
         throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
-    private static void drag(View bar, float share) {
+    /** Drags a bar's thumb from its middle past one end: 0 the start, 1 the end. */
+    private static void drag(View bar, int end) {
         ShadowLooper.idleMainLooper();
-        float y = bar.getHeight() / 2f;
-        touch(bar, bar.getWidth() / 2f, y, bar.getWidth() * share - bar.getWidth() / 2f + (share > 0.5f ? 50 : -50), 0);
+        touch(bar, bar.getWidth() / 2f, bar.getHeight() / 2f, (end * 2 - 1) * bar.getWidth(), 0);
     }
 
     private static void touch(View view, float x, float y, float dx, float dy) {
