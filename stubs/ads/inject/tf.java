@@ -14,4 +14,9 @@ public final class tf {
     void a() {
         callback.onRewardedAdLoaded();
     }
+
+    /** No ad was found. */
+    void b(int errorCode) {
+        callback.onRewardedAdFailedToLoad(errorCode);
+    }
 }

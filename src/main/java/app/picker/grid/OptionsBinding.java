@@ -18,4 +18,10 @@ public class OptionsBinding extends e.d.b.b.a.x.c_2 {
         e.f.a.d.e_2.g();
         holder.show(owner.activity, new OptionsBase(this));
     }
+
+    /** No ad to show: the wait dialog closes, and the shape stays locked. */
+    @Override
+    public void onRewardedAdFailedToLoad(int errorCode) {
+        e.f.a.d.e_2.g();
+    }
 }

@@ -5,4 +5,7 @@ public class c_2 {
 
     public void onRewardedAdLoaded() {
     }
+
+    public void onRewardedAdFailedToLoad(int errorCode) {
+    }
 }
