@@ -34,6 +34,15 @@ public class CpuGPUImage {
         this.filter = filter;
     }
 
+    /** A view's picture and its placing are the GPU's to draw; here they are kept nowhere. */
+    @Implementation
+    protected void setImage(Bitmap bitmap) {
+    }
+
+    @Implementation
+    protected void setScaleType(GPUImage.ScaleType scaleType) {
+    }
+
     @Implementation
     protected Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
         int width = bitmap.getWidth();
