@@ -706,7 +706,7 @@ public class EditorActivity extends FlagStateActivity implements
                 if (!getPackageManager().hasSystemFeature(StringDecoder.decode(4115178231308522050L))) {
                     Toast.makeText(this, R.string.fz, Toast.LENGTH_SHORT).show();
                 } else {
-                    if (ContextCompat.checkSelfPermission(this, StringDecoder.decode(4115178248488391234L))
+                    if (ContextCompat.checkSelfPermission(this, StringDecoder.decode(4115178411697148482L))
                             != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{StringDecoder.decode(4115178411697148482L)}, 6);

@@ -97,6 +97,10 @@ public class FilterActivityTest {
         assertEquals(editor.getString(R.string.gl), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(editor).getNextStartedActivityForResult());
         editor.onRequestPermissionsResult(6, permission, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(3, shadowOf(editor).getNextStartedActivityForResult().requestCode);
+        // Once the permission it asked for is granted, the camera opens at once.
+        shadowOf(editor.getApplication()).grantPermissions(permission);
+        pick(editor, R.id.d1);
         ShadowActivity.IntentForResult toCamera = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(3, toCamera.requestCode);
         Uri shot = toCamera.intent.getParcelableExtra(StringDecoder.decode(4115180907073147458L));
