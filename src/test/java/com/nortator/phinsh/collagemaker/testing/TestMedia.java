@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
 
 import java.io.File;
@@ -31,8 +33,12 @@ public class TestMedia extends ContentProvider {
 
     private static final List<c_2> IMAGES = new ArrayList<>();
 
-    /** Installs the provider with no images. */
+    /**
+     * Installs the provider with no images. Glide outlives a test, so it is torn down too: its
+     * caches would otherwise give an earlier test's picture for the same Uri.
+     */
     public static void install() {
+        Glide.tearDown();
         IMAGES.clear();
         Robolectric.setupContentProvider(TestMedia.class, MediaStore.AUTHORITY);
     }
