@@ -20,7 +20,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
 
 /**
  * Owns the collage state, its tracker and the bitmap loader. Grid building and drawing run on
@@ -202,7 +202,7 @@ public class CollageBuilder {
                 final GPUImage imageProcessor = new GPUImage(builderContext);
                 ArrayList<GPUImageFilter> inputFilters = new ArrayList<>();
 
-                inputFilters.add(new GPUImageLuminanceThresholdFilter());
+                inputFilters.add(new GPUImageSketchFilter());
                 inputFilters.add(new GPUImageGrayscaleFilter());
                 GPUImageFilterGroup filterGroup = new GPUImageFilterGroup(inputFilters);
                 imageProcessor.setFilter(filterGroup);

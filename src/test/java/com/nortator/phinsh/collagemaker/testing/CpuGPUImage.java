@@ -9,6 +9,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -17,8 +18,8 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric has no OpenGL ES, so GPUImage cannot reach a GPU here. This shadow stands in for the
- * GPU: it applies the filters the app uses (grayscale, luminance threshold, contrast, plain copy,
- * and groups of them) on the CPU with the same per-pixel formulas as their shaders.
+ * GPU: it applies the filters the app uses (grayscale, luminance threshold, contrast, sketch, plain
+ * copy, and groups of them) on the CPU with the same formulas as their shaders.
  */
 @Implements(GPUImage.class)
 public class CpuGPUImage {
@@ -40,23 +41,60 @@ public class CpuGPUImage {
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        float[][] rgbs = new float[pixels.length][];
         for (int i = 0; i < pixels.length; i++) {
             int p = pixels[i];
-            float[] rgb = {(p >> 16 & 0xFF) / 255f, (p >> 8 & 0xFF) / 255f, (p & 0xFF) / 255f};
-            apply(filter, rgb);
-            pixels[i] = (p & 0xFF000000) | channel(rgb[0]) << 16 | channel(rgb[1]) << 8 | channel(rgb[2]);
+            rgbs[i] = new float[]{(p >> 16 & 0xFF) / 255f, (p >> 8 & 0xFF) / 255f, (p & 0xFF) / 255f};
+        }
+        apply(filter, rgbs, width, height);
+        for (int i = 0; i < pixels.length; i++) {
+            float[] rgb = rgbs[i];
+            pixels[i] = (pixels[i] & 0xFF000000) | channel(rgb[0]) << 16 | channel(rgb[1]) << 8 | channel(rgb[2]);
         }
         Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         out.setPixels(pixels, 0, width, 0, 0, width, height);
         return out;
     }
 
-    private static void apply(GPUImageFilter filter, float[] rgb) {
-        if (filter instanceof GPUImageFilterGroup) {
+    private static void apply(GPUImageFilter filter, float[][] rgbs, int width, int height) {
+        if (filter instanceof GPUImageSketchFilter) {
+            sketch(rgbs, width, height);
+        } else if (filter instanceof GPUImageFilterGroup) {
             for (GPUImageFilter part : ((GPUImageFilterGroup) filter).getFilters()) {
-                apply(part, rgb);
+                apply(part, rgbs, width, height);
             }
-        } else if (filter instanceof GPUImageGrayscaleFilter) {
+        } else {
+            for (float[] rgb : rgbs) {
+                apply(filter, rgb);
+            }
+        }
+    }
+
+    /** Grayscale, then one minus the Sobel magnitude of the 3x3 neighbourhood (edges clamp). */
+    private static void sketch(float[][] rgbs, int width, int height) {
+        float[] gray = new float[rgbs.length];
+        for (int i = 0; i < rgbs.length; i++) {
+            gray[i] = luminance(rgbs[i]);
+        }
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                float[] n = new float[9];
+                for (int k = 0; k < 9; k++) {
+                    int nx = Math.max(0, Math.min(width - 1, x + k % 3 - 1));
+                    int ny = Math.max(0, Math.min(height - 1, y + k / 3 - 1));
+                    n[k] = gray[ny * width + nx];
+                }
+                float h = -n[0] - 2 * n[1] - n[2] + n[6] + 2 * n[7] + n[8];
+                float v = -n[0] - 2 * n[3] - n[6] + n[2] + 2 * n[5] + n[8];
+                float mag = 1f - (float) Math.sqrt(h * h + v * v);
+                float[] rgb = rgbs[y * width + x];
+                rgb[0] = rgb[1] = rgb[2] = mag;
+            }
+        }
+    }
+
+    private static void apply(GPUImageFilter filter, float[] rgb) {
+        if (filter instanceof GPUImageGrayscaleFilter) {
             float luminance = luminance(rgb);
             rgb[0] = rgb[1] = rgb[2] = luminance;
         } else if (filter instanceof GPUImageLuminanceThresholdFilter) {
