@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 
 import com.nortator.phinsh.collagemaker.R;
@@ -24,7 +27,6 @@ import java.io.InputStream;
 
 import app.text.StringDecoder;
 
-/** Sharing the collage from the editor's menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageUtilsTest {
@@ -48,5 +50,18 @@ public class ImageUtilsTest {
         try (InputStream in = editor.getContentResolver().openInputStream(uri)) {
             assertTrue(BitmapFactory.decodeStream(in).sameAs(editor.toolsController.exporter.renderBitmap()));
         }
+    }
+
+    /** A picture from the filter screen becomes a shape cut to its dark content, last row and column included. */
+    @Test
+    public void cropToContentKeepsTheWholeDarkBox() {
+        Bitmap picture = Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        new Canvas(picture).drawRect(10, 5, 30, 25, new Paint());
+
+        Bitmap content = ImageUtils.cropToContent(picture, 200);
+        assertEquals(20, content.getWidth());
+        assertEquals(20, content.getHeight());
+        assertEquals(Color.BLACK, content.getPixel(19, 19));
     }
 }

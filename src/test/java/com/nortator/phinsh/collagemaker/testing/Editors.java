@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -28,7 +27,7 @@ public final class Editors {
     }
 
     /** The editor, opened with one picture of each colour, once its first collage is shown. */
-    public static ActivityController<EditorActivity> open(int... colors) throws IOException {
+    public static ActivityController<EditorActivity> open(int... colors) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         TestMedia.install();
         ArrayList<ImageItem2> photos = new ArrayList<>();

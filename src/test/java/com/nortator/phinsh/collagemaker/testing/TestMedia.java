@@ -11,14 +11,20 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import e.g.a.f.c_2;
 
@@ -31,8 +37,16 @@ public class TestMedia extends ContentProvider {
 
     private static final List<c_2> IMAGES = new ArrayList<>();
 
-    /** Installs the provider with no images. */
-    public static void install() {
+    /**
+     * Installs the provider with no images. Glide and the FileProvider's cached folders outlive a
+     * test, so they are reset too: they would otherwise give an earlier test's picture for the same
+     * Uri, or the folders of an earlier test's files.
+     */
+    public static void install() throws ReflectiveOperationException {
+        Glide.tearDown();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         IMAGES.clear();
         Robolectric.setupContentProvider(TestMedia.class, MediaStore.AUTHORITY);
     }
