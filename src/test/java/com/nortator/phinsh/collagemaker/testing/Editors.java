@@ -16,10 +16,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.cache.ImageItem2;
 import app.text.StringDecoder;
+import e.g.a.f.c_2;
 
 /** Opens the editor the way the launcher does, and waits for the app's background work. */
 public final class Editors {
@@ -31,9 +33,19 @@ public final class Editors {
     public static ActivityController<EditorActivity> open(int... colors) throws IOException {
         Context context = RuntimeEnvironment.getApplication();
         TestMedia.install();
-        ArrayList<ImageItem2> photos = new ArrayList<>();
+        List<c_2> images = new ArrayList<>();
         for (int color : colors) {
-            photos.add(new ImageItem2(context, TestMedia.add(context, 160, 120, color)));
+            images.add(TestMedia.add(context, 160, 120, color));
+        }
+        return open(images);
+    }
+
+    /** The editor, opened with these pictures of the library, once its first collage is shown. */
+    public static ActivityController<EditorActivity> open(List<c_2> images) {
+        Context context = RuntimeEnvironment.getApplication();
+        ArrayList<ImageItem2> photos = new ArrayList<>();
+        for (c_2 image : images) {
+            photos.add(new ImageItem2(context, image));
         }
         Intent intent = new Intent(context, EditorActivity.class);
         intent.putParcelableArrayListExtra(StringDecoder.decode(4115179390949691970L), photos);

@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
 
 import java.io.File;
@@ -31,8 +33,12 @@ public class TestMedia extends ContentProvider {
 
     private static final List<c_2> IMAGES = new ArrayList<>();
 
-    /** Installs the provider with no images. */
+    /**
+     * Installs the provider with no images. Glide, which outlives a test, forgets the pictures
+     * that it loaded from the last library under the same Uris.
+     */
     public static void install() {
+        Glide.tearDown();
         IMAGES.clear();
         Robolectric.setupContentProvider(TestMedia.class, MediaStore.AUTHORITY);
     }
@@ -41,6 +47,11 @@ public class TestMedia extends ContentProvider {
     public static c_2 add(Context context, int width, int height, int color) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawColor(color);
+        return add(context, bitmap);
+    }
+
+    /** Adds a picture to the library. */
+    public static c_2 add(Context context, Bitmap bitmap) throws IOException {
         File file = new File(context.getCacheDir(), "photo" + (IMAGES.size() + 1) + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
