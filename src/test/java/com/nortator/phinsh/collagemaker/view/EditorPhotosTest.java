@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -195,7 +196,8 @@ public class EditorPhotosTest {
         tap(editor.findViewById(R.id.ff));
         tap(shown(editor, ActionSheet.class).requireView().findViewById(R.id.ep));
         ShadowActivity.IntentForResult toArrange = shadowOf(editor).getNextStartedActivityForResult();
-        SelectedPhotosActivity arrange = Robolectric.buildActivity(SelectedPhotosActivity.class, toArrange.intent).setup().get();
+        SelectedPhotosActivity arrange =
+                Robolectric.buildActivity(SelectedPhotosActivity.class, parcelled(toArrange.intent)).setup().get();
         RecyclerView grid = arrange.findViewById(R.id.kb);
         ShadowLooper.idleMainLooper();
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -210,7 +212,7 @@ public class EditorPhotosTest {
         tap(((ViewGroup) grid.getParent()).getChildAt(2));
         assertTrue(arrange.isFinishing());
         Drawable before = Editors.collage(editor);
-        shadowOf(editor).receiveResult(toArrange.intent, Activity.RESULT_OK, shadowOf(arrange).getResultIntent());
+        shadowOf(editor).receiveResult(toArrange.intent, Activity.RESULT_OK, parcelled(shadowOf(arrange).getResultIntent()));
         Editors.waitFor(() -> Editors.collage(editor) != before);
         ImageItem2 cropped = editor.collageController.state.photos.get(0);
         assertTrue(cropped.transformed);
@@ -234,6 +236,16 @@ public class EditorPhotosTest {
             images.add(TestMedia.add(context, bitmap));
         }
         return Editors.open(images).get();
+    }
+
+    /** The intent as another activity gets it on a device, where the photos travel in a Parcel. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     private static int count(ImageItem2 photo) {
