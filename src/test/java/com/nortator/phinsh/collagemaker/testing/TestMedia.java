@@ -55,6 +55,11 @@ public class TestMedia extends ContentProvider {
     public static c_2 add(Context context, int width, int height, int color) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawColor(color);
+        return add(context, bitmap);
+    }
+
+    /** Adds a picture to the library. */
+    public static c_2 add(Context context, Bitmap bitmap) throws IOException {
         File file = new File(context.getCacheDir(), "photo" + (IMAGES.size() + 1) + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
