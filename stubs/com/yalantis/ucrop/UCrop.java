@@ -17,16 +17,16 @@ import android.os.Bundle;
 public class UCrop {
 
     public static final int REQUEST_CROP = 69;
-    public static final int RESULT_ERROR = 96;
+    public static final int RESULT_ERROR = Activity.RESULT_FIRST_USER;
 
-    static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
-    static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
-    static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
-    static final String EXTRA_ASPECT_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
-    static final String EXTRA_TOOLBAR_COLOR = "com.yalantis.ucrop.ToolbarColor";
-    static final String EXTRA_TOOLBAR_WIDGET_COLOR = "com.yalantis.ucrop.UcropToolbarWidgetColor";
-    static final String EXTRA_MAX_SCALE_MULTIPLIER = "com.yalantis.ucrop.MaxScaleMultiplier";
-    static final String EXTRA_MAX_BITMAP_SIZE = "com.yalantis.ucrop.MaxBitmapSize";
+    static final String EXTRA_INPUT_URI = "source";
+    static final String EXTRA_ERROR = "error";
+    static final String EXTRA_ASPECT_RATIO_X = "aspectX";
+    static final String EXTRA_ASPECT_RATIO_Y = "aspectY";
+    static final String EXTRA_TOOLBAR_COLOR = "toolbarColor";
+    static final String EXTRA_TOOLBAR_WIDGET_COLOR = "toolbarTextColor";
+    static final String EXTRA_MAX_SCALE_MULTIPLIER = "maxZoom";
+    static final String EXTRA_MAX_BITMAP_SIZE = "maxPictureSize";
     static final String EXTRA_IMAGE_WIDTH = "com.yalantis.ucrop.ImageWidth";
     static final String EXTRA_IMAGE_HEIGHT = "com.yalantis.ucrop.ImageHeight";
     static final String EXTRA_OFFSET_X = "com.yalantis.ucrop.OffsetX";

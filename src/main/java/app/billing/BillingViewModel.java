@@ -117,7 +117,7 @@ public class BillingViewModel extends AndroidViewModel {
             boolean containsPurchase = PurchaseUtils.containsSku(activePurchases, oldSkuId);
             boolean containsOldSku = containsPurchase && containsInApp;
 
-            oldExpired = containsOldSku;
+            oldExpired = containsOldSku && PurchaseUtils.findByToken(purchases, oldSkuId) == null;
         }
 
         if (!oldExpired) {

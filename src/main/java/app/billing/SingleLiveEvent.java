@@ -33,7 +33,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public void setValue(T t) {
-        // The flag is set before super.k, so the dispatch that call triggers already sees it.
+        // The flag is set before super.setValue, so the dispatch that call triggers already sees it.
         pending.set(true);
         super.setValue(t);
     }

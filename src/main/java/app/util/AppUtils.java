@@ -113,7 +113,7 @@ public final class AppUtils {
     }
     /**
      * Returns providers ordered from highest to lowest according to the x0 comparator over
-     * priorityAccessor. Only candidates for which priorityAccessor.a returns true are kept, and
+     * priorityAccessor. Only candidates for which priorityAccessor.isAvailable returns true are kept, and
      * the result cannot be modified.
      */
     public static <T> List<T> loadProviders(final Class<T> klass, final Iterable<Class<?>> hardcoded, final ClassLoader classLoader, final InternalServiceProviders.PriorityAccessor<T> priorityAccessor) {
@@ -177,7 +177,7 @@ public final class AppUtils {
     }
     /**
      * A null list gives null, not an empty list. Every map must hold exactly one entry, whose key
-     * becomes the name in l2.
+     * becomes the name in the LbConfig.
      */
     public static List<ServiceConfigUtil.LbConfig> parseLoadBalancingConfigs(final List<Map<String, ?>> rawConfigs) {
         if (rawConfigs == null) {
@@ -374,7 +374,7 @@ public final class AppUtils {
     }
     public static Status statusFromCancellation(final io.grpc.Context context) {
         Preconditions.checkNotNull(context, "context must not be null");
-        // Returns null when context.j0() is false.
+        // Returns null when context.isCancelled() is false.
         if (!context.isCancelled()) {
             return null;
         }
@@ -382,14 +382,14 @@ public final class AppUtils {
         if (cause == null) {
             return Status.CANCELLED.withDescription("io.grpc.Context was cancelled without error");
         }
-        // A TimeoutException maps to z0.i and keeps the timeout's message.
+        // A TimeoutException maps to DEADLINE_EXCEEDED and keeps the timeout's message.
         if (cause instanceof TimeoutException) {
             return Status.DEADLINE_EXCEEDED.withDescription(cause.getMessage()).withCause(cause);
         }
         final Status status = Status.fromThrowable(cause);
         final Status.Code code = status.getCode();
-        // UNKNOWN whose cause is the throwable itself means z0.e found no status to use. That case
-        // is reported as z0.g with a fixed message instead.
+        // UNKNOWN whose cause is the throwable itself means fromThrowable found no status to use. That case
+        // is reported as CANCELLED with a fixed message instead.
         if (Status.Code.UNKNOWN.equals(code) && status.getCause() == cause) {
             return Status.CANCELLED.withDescription("Context cancelled").withCause(cause);
         }
@@ -399,7 +399,7 @@ public final class AppUtils {
     public static <T, R> boolean trySubscribeScalar(final Publisher<T> source, final Subscriber<? super R> subscriber, final Function<? super T, ? extends Publisher<? extends R>> mapper) {
         final EmptySubscription empty = EmptySubscription.INSTANCE;
         // Returns false only for a non-Callable source, which the caller must subscribe normally.
-        // On every other path, subscriber.f is called before b or c.
+        // On every other path, subscriber.onSubscribe is called before onError or onComplete.
         if (source instanceof Callable) {
             T value;
             try {
@@ -598,7 +598,7 @@ public final class AppUtils {
         for (final Object rawStatus : statusCodes) {
             Status.Code code;
             // Numbers arrive as Double. Each must be integral and map back to the same code
-            // number, so 2.5 or an unmapped number fails the k_2 check.
+            // number, so 2.5 or an unmapped number fails the checkArgument check.
             if (rawStatus instanceof Double) {
                 final Double statusValue = (Double)rawStatus;
                 Preconditions.checkArgument(statusValue.intValue() == statusValue, "Status code %s is not integral", rawStatus);

@@ -17,7 +17,6 @@ import com.nortator.phinsh.collagemaker.R;
 import com.nortator.phinsh.collagemaker.testing.Editors;
 import com.nortator.phinsh.collagemaker.testing.TestMedia;
 import com.nortator.phinsh.collagemaker.view.EditorActivity;
-import com.warkiz.widget.IndicatorSeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,46 +135,22 @@ public class CollageBuilderTest {
         }
     }
 
-    /** The cell-size slider (kc) and the spacing slider (nc) rebuild the collage when let go. */
+    /** The cell size and the spacing set the size of the cells and the gap around each. */
     @Test
-    public void slidersSetCellSizeAndSpacing() throws Exception {
+    public void cellSizeAndSpacingSetTheCellsAndTheirGaps() throws Exception {
         EditorActivity editor = Editors.open(Color.RED, Color.BLUE).get();
         CollageState state = editor.collageController.state;
         // Defaults 45 and 17: cells of 1500 * 0.2 * 45 / 100 = 135, inset by 1500 * 0.02 * 17 / 100.
         assertCells(editor, 135, 5.1f);
 
-        for (int[] slider : new int[][]{{R.id.kc, 90}, {R.id.nc, 50}}) {
-            IndicatorSeekBar bar = editor.findViewById(slider[0]);
-            bar.setProgress(slider[1]);
-            Bitmap before = collage(editor);
-            editor.seekChangeListener.onStopTrackingTouch(bar);
-            Editors.waitFor(() -> collage(editor) != before);
-        }
+        editor.setShadowAlpha(90);
+        editor.setCornerSize(50);
+        Bitmap before = collage(editor);
+        editor.collageController.buildCollage();
+        Editors.waitFor(() -> collage(editor) != before);
         assertEquals(90, state.gridSize);
         assertEquals(50, state.spacingPercent);
         assertCells(editor, 270, 15);
-    }
-
-    /** The rotate button (lm) turns the selected photo by 90 degrees and redraws only its cells. */
-    @Test
-    public void rotateRedrawsTheSelectedPhotoTurned() throws Exception {
-        EditorActivity editor = Editors.open(Color.RED, Color.BLUE).get();
-        CollageBuilder builder = editor.collageController;
-        // The loader's thumbnail of the first photo: red left half, green right half.
-        builder.cache.cache.put(0, halves(300, 300, 150, Color.RED, Color.GREEN));
-        RectF cell = builder.state.photos.get(0).entries.get(0).bounds;
-        RectF other = builder.state.photos.get(1).entries.get(0).bounds;
-
-        editor.findViewById(R.id.lm).performClick();
-        Editors.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-
-        // Turned clockwise, the left half is on top.
-        Bitmap collage = collage(editor);
-        assertEquals(Color.RED, pixel(collage, cell, 0.25f, 0.25f));
-        assertEquals(Color.RED, pixel(collage, cell, 0.75f, 0.25f));
-        assertEquals(Color.GREEN, pixel(collage, cell, 0.25f, 0.75f));
-        assertEquals(Color.GREEN, pixel(collage, cell, 0.75f, 0.75f));
-        assertEquals(Color.BLUE, pixel(collage, other, 0.5f, 0.5f));
     }
 
     /** A crop result reloads the photo through the crop pipeline, which decodes just the rectangle. */

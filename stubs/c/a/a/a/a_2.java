@@ -5,9 +5,7 @@ import ar.com.hjg.pngj.FilterType;
 
 public enum a_2 {
     FILTER_NONE(0), FILTER_SUB(1), FILTER_UP(2), FILTER_AVERAGE(3), FILTER_PAETH(4),
-    FILTER_DEFAULT(-1), FILTER_AGGRESSIVE(-2), FILTER_VERYAGGRESSIVE(-4), FILTER_ADAPTIVE_FULL(-4),
-    FILTER_ADAPTIVE_MEDIUM(-3), FILTER_ADAPTIVE_FAST(-2), FILTER_SUPER_ADAPTIVE(-10),
-    FILTER_PRESERVE(-40), FILTER_CYCLIC(-50), FILTER_UNKNOWN(-100);
+    FILTER_DEFAULT(-1), FILTER_PRESERVE(-40), FILTER_CYCLIC(-50);
 
     /** The filter's value: 0..4 for the standard filters, negative for the strategies. */
     public final int b;

@@ -25,7 +25,7 @@ public class DeleteOnetimePurchaseTask implements Runnable{
                 String sku;
                 sku=DeleteOnetimePurchaseTask.this.sku;
                 OnetimePurchaseDaoImpl onetimePurchaseDaoImpl=(OnetimePurchaseDaoImpl)onetimePurchaseDao;
-                // The shared statement is taken before b(), so both the failure path and the
+                // The shared statement is taken before beginTransaction(), so both the failure path and the
                 // success path below must give it back.
                 e_2 deleteStatement =new e_2(onetimePurchaseDaoImpl.deleteStatement.acquire());
                 onetimePurchaseDaoImpl.database.beginTransaction();
@@ -41,13 +41,13 @@ public class DeleteOnetimePurchaseTask implements Runnable{
                     onetimePurchaseDaoImpl.database.setTransactionSuccessful();
                 }
                 catch (Throwable throwable) {
-                    // On failure, e() runs first, the statement goes back through d(), and the
+                    // On failure, endTransaction() runs first, the statement goes back through release(), and the
                     // original throwable is rethrown unchanged.
                     onetimePurchaseDaoImpl.database.endTransaction();
                     onetimePurchaseDaoImpl.deleteStatement.release(deleteStatement.b);
                     throw throwable;
                 }
-                // On success, e() also runs before the statement is released, keeping the same
+                // On success, endTransaction() also runs before the statement is released, keeping the same
                 // order as the failure path.
                 onetimePurchaseDaoImpl.database.endTransaction();
                 // release the shared statement lock when this was its cached statement

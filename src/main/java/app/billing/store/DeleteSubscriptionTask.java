@@ -25,7 +25,7 @@ public class DeleteSubscriptionTask implements Runnable{
                 String sku;
                 sku=DeleteSubscriptionTask.this.sku;
                 SubscriptionDaoImpl subscriptionDaoImpl=(SubscriptionDaoImpl)subscriptionDao;
-                // The shared statement is taken before b(), so both exit paths below must give it
+                // The shared statement is taken before beginTransaction(), so both exit paths below must give it
                 // back.
                 e_2 deleteStatement=new e_2(subscriptionDaoImpl.deleteStatement.acquire());
                 subscriptionDaoImpl.database.beginTransaction();
@@ -41,13 +41,13 @@ public class DeleteSubscriptionTask implements Runnable{
                     subscriptionDaoImpl.database.setTransactionSuccessful();
                 }
                 catch (Throwable throwable) {
-                    // On failure, e() runs, the statement returns through d(), and the same
+                    // On failure, endTransaction() runs, the statement returns through release(), and the same
                     // throwable propagates.
                     subscriptionDaoImpl.database.endTransaction();
                     subscriptionDaoImpl.deleteStatement.release(deleteStatement.b);
                     throw throwable;
                 }
-                // On success, e() runs before the statement is released, in the same order as on
+                // On success, endTransaction() runs before the statement is released, in the same order as on
                 // failure.
                 subscriptionDaoImpl.database.endTransaction();
                 // release the shared statement lock when this was its cached statement

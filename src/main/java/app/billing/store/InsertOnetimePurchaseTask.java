@@ -25,8 +25,8 @@ public class InsertOnetimePurchaseTask implements Runnable{
                 SubscriptionInfo onetimePurchase;
                 onetimePurchase=InsertOnetimePurchaseTask.this.onetimePurchase;
                 OnetimePurchaseDaoImpl onetimePurchaseDaoImpl=(OnetimePurchaseDaoImpl)onetimePurchaseDao;
-                // Same order as the subscription insert: i() follows only a successful f(), and
-                // the finally block makes e() run even when f() throws.
+                // Same order as the subscription insert: setTransactionSuccessful() follows only a successful insert(), and
+                // the finally block makes endTransaction() run even when insert() throws.
                 onetimePurchaseDaoImpl.database.beginTransaction();
                 try {
                     onetimePurchaseDaoImpl.insertionAdapter.insert(onetimePurchase);

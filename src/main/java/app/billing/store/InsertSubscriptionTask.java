@@ -24,8 +24,8 @@ public class InsertSubscriptionTask implements Runnable{
                 InAppInfo subscription;
                 subscription=InsertSubscriptionTask.this.subscription;
                 SubscriptionDaoImpl subscriptionDaoImpl=(SubscriptionDaoImpl)subscriptionDao;
-                // The order is b(), then f(), then i() only if the insert returned, then e() in
-                // finally on every path. An exception from f() still reaches the caller, after e()
+                // The order is beginTransaction(), then insert(), then setTransactionSuccessful() only if the insert returned, then endTransaction() in
+                // finally on every path. An exception from insert() still reaches the caller, after endTransaction()
                 // has run.
                 subscriptionDaoImpl.database.beginTransaction();
                 try {

@@ -5,7 +5,7 @@ import ar.com.hjg.pngj.PngjOutputException;
 import image.png.FilterType;
 import image.png.ImageInfo;
 
-import util.strings.StringHelper;
+import app.common.Shortcuts;
 
 import java.io.OutputStream;
 import java.util.Arrays;
@@ -109,7 +109,7 @@ public abstract class RowFilterWriter {
                 prw.adaptiveSamples = 128;
                 prw.adaptiveRatio = 1.0 / 120;
             } else {
-                throw new PngjOutputException(StringHelper.newBuilder("bad filter ").append(prw.filterType).toString());
+                throw new PngjOutputException(Shortcuts.newBuilder("bad filter ").append(prw.filterType).toString());
             }
         }
 

@@ -92,16 +92,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    /** Nothing binds by tag alone, so no tag is looked up. */
     @Override
     public int getLayoutId(String tag) {
-        if ("layout/activity_collage_0".equals(tag)) {
-            return R.layout.a2;
-        }
-        return "layout/activity_pro_version_0".equals(tag) ? R.layout.ah : 0;
+        return 0;
     }
 
     @Override
     public String convertBrIdToString(int localId) {
-        return localId == BR.viewModel ? "viewModel" : localId == BR._all ? "_all" : null;
+        return null;
     }
 }

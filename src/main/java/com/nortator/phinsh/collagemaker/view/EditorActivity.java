@@ -1096,8 +1096,8 @@ public class EditorActivity extends FlagStateActivity implements
         RecyclerView layoutsView = (RecyclerView) panels.activity.findViewById(R.id.i1);
         Context layoutsContext = panels.activity;
         ArrayList<RatioItem> layoutItems = new ArrayList<>();
-        // PresetTables.titleIds, ratios and layoutIds are read at the same index as iconIds, so
-        // each must be at least as long as iconIds.
+        // PresetTables.labelIds, ratios and labels are read at the same index as drawableIds, so
+        // each must be at least as long as drawableIds.
         for (int index = 0; index < PresetTables.drawableIds.length; index++) {
             RatioItem item = new RatioItem(PresetTables.drawableIds[index],
                     layoutsContext.getString(PresetTables.labelIds[index]), PresetTables.ratios[index]);
@@ -1115,7 +1115,7 @@ public class EditorActivity extends FlagStateActivity implements
         RecyclerView ratiosView = (RecyclerView) panels.activity.findViewById(R.id.la);
         Context ratiosContext = panels.activity;
         ArrayList<RatioItem> ratioItems = new ArrayList<>();
-        // RatioPresets.titleIds and ratios must be at least as long as iconIds.
+        // RatioPresets.LABEL_IDS and RATIOS must be at least as long as ICON_IDS.
         for (int index = 0; index < RatioPresets.ICON_IDS.length; index++) {
             ratioItems.add(new RatioItem(RatioPresets.ICON_IDS[index],
                     ratiosContext.getString(RatioPresets.LABEL_IDS[index]), RatioPresets.RATIOS[index]));

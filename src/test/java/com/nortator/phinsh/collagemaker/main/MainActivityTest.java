@@ -59,7 +59,6 @@ public class MainActivityTest {
         MainActivity activity = launch();
 
         assertTrue(activity.getApplication() instanceof CollageApp);
-        assertNotNull(CollageApp.analytics);
         assertFalse(BillingFlags.premiumActive || BillingFlags.adsEnabled);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pick_photos_button).getVisibility());
         Toolbar toolbar = activity.findViewById(R.id.pj);

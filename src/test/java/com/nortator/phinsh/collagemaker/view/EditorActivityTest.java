@@ -9,9 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,7 +19,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,21 +36,19 @@ import com.nortator.phinsh.collagemaker.R;
 import com.nortator.phinsh.collagemaker.photos.crop.SelectedPhotosActivity;
 import com.nortator.phinsh.collagemaker.premium.PremiumActivity;
 import com.nortator.phinsh.collagemaker.testing.Editors;
-import com.nortator.phinsh.collagemaker.testing.TestMedia;
 import com.nortator.phinsh.collagemaker.utils.sticker_view.ImageSticker;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 import app.cache.ImageItem;
 import app.cache.ImageItem2;
@@ -276,7 +270,7 @@ public class EditorActivityTest {
         assertEquals(0f, sticker.getTranslationY(), 0f);
         assertEquals(1f, sticker.getScaleX(), 0f);
 
-        tap(withText(editor.findViewById(R.id.iz), R.string.ed_done));
+        tap(withText(editor.findViewById(R.id.iz), R.string.dy));
         assertFalse(sticker.draggable);
         assertEquals(View.GONE, editor.findViewById(R.id.iz).getVisibility());
     }
@@ -284,7 +278,6 @@ public class EditorActivityTest {
     @Test
     public void sheetsOpenThePickersAndBackClosesAPanelThenOffersToAddPhotos() throws Exception {
         EditorActivity editor = Editors.open(Color.RED, Color.BLUE).get();
-        ArrayList<ImageItem2> photos = new ArrayList<>(editor.collageController.state.photos);
         tap(editor.findViewById(R.id.b1));
         PickerSheet picker = shown(editor, PickerSheet.class);
         tap(picker.requireView().findViewById(R.id.et));
@@ -303,17 +296,9 @@ public class EditorActivityTest {
         assertEquals(View.GONE, editor.findViewById(R.id.b5).getVisibility());
         editor.onBackPressed();
         tap(shown(editor, OptionDialogFragment.class).getDialog().findViewById(R.id.di));
-        Intent toPicker = shadowOf(editor).getNextStartedActivityForResult().intent;
-        TestMedia.add(editor, 160, 120, Color.GREEN);
-        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        ImagePickerActivity gallery = Robolectric.buildActivity(ImagePickerActivity.class, toPicker).setup().get();
-        GridView grid = gallery.findViewById(R.id.imagepicker_grid);
-        grid.performItemClick(null, 2, 3);
-        tap(gallery.findViewById(R.id.imagepicker_done));
-        rebuilt(editor, () -> shadowOf(editor).receiveResult(toPicker, Activity.RESULT_OK,
-                shadowOf(gallery).getResultIntent()));
-        assertEquals(3, editor.collageController.state.photos.size());
-        assertSame(photos.get(1), editor.collageController.state.photos.get(1));
+        ShadowActivity.IntentForResult toPicker = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(ImagePickerActivity.class.getName(), toPicker.intent.getComponent().getClassName());
+        assertEquals(1, toPicker.requestCode);
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.nortator.phinsh.collagemaker.R;
  * A frame around a main view that the user drags with one finger and scales (and, when rotation
  * is active, turns) with the handle at its lower right corner, between the minimum and maximum
  * scale. The delete control removes the sticker and tells its listener; the edit control tells
- * its listener; the flip control mirrors the main view.
+ * its listener.
  */
 public abstract class StickerView extends FrameLayout {
     /** 0: scaled as a whole (setScaleX/Y); any other value: resized through its layout size. */
@@ -25,14 +25,12 @@ public abstract class StickerView extends FrameLayout {
     public final ImageView ivScale;
     public final ImageView ivDelete;
     public final ImageView ivEdit;
-    public final ImageView ivFlip;
 
     public float scale = 1f;
     public float minScale = 0.5f;
     public float maxScale = 3f;
     public boolean rotationActive = true;
     public boolean editEnabled = true;
-    public boolean flipEnabled = true;
     public boolean deleteEnabled = true;
     public boolean draggable = true;
     public int controlsVisibility = VISIBLE;
@@ -57,7 +55,6 @@ public abstract class StickerView extends FrameLayout {
         addView(main, mainParams);
         ivDelete = addControl(R.drawable.sticker_delete, Gravity.TOP | Gravity.START, "delete");
         ivEdit = addControl(R.drawable.sticker_edit, Gravity.TOP | Gravity.END, "edit");
-        ivFlip = addControl(R.drawable.sticker_flip, Gravity.BOTTOM | Gravity.START, "flip");
         ivScale = addControl(R.drawable.sticker_scale, Gravity.BOTTOM | Gravity.END, "scale");
         ivDelete.setOnClickListener(new OnClickListener() {
             @Override
@@ -76,12 +73,6 @@ public abstract class StickerView extends FrameLayout {
                 if (editClickListener != null) {
                     editClickListener.onClick(StickerView.this);
                 }
-            }
-        });
-        ivFlip.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getMainView().setScaleX(-getMainView().getScaleX());
             }
         });
         ivScale.setOnTouchListener(new OnTouchListener() {
@@ -140,9 +131,8 @@ public abstract class StickerView extends FrameLayout {
         updateControls();
     }
 
+    /** This sticker has no flip control, so there is nothing to turn off. */
     public void setFlipEnabled(boolean enabled) {
-        flipEnabled = enabled;
-        updateControls();
     }
 
     public void setDeleteEnabled(boolean enabled) {
@@ -176,8 +166,8 @@ public abstract class StickerView extends FrameLayout {
     /** Shows the enabled controls with the controls' visibility, kept at one size on screen. */
     public void updateControls() {
         float counter = sizingMode == 0 ? 1f / scale : 1f;
-        ImageView[] controls = {ivDelete, ivEdit, ivFlip, ivScale};
-        boolean[] enabled = {deleteEnabled, editEnabled, flipEnabled, true};
+        ImageView[] controls = {ivDelete, ivEdit, ivScale};
+        boolean[] enabled = {deleteEnabled, editEnabled, true};
         for (int i = 0; i < controls.length; i++) {
             controls[i].setVisibility(enabled[i] ? controlsVisibility : GONE);
             controls[i].setScaleX(counter);
@@ -217,7 +207,7 @@ public abstract class StickerView extends FrameLayout {
     }
 
     private boolean onControl(MotionEvent event) {
-        ImageView[] controls = {ivDelete, ivEdit, ivFlip, ivScale};
+        ImageView[] controls = {ivDelete, ivEdit, ivScale};
         for (ImageView control : controls) {
             if (control.getVisibility() == VISIBLE && event.getX() >= control.getLeft() && event.getX() < control.getRight()
                     && event.getY() >= control.getTop() && event.getY() < control.getBottom()) {
