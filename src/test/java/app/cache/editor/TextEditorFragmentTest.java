@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortator.phinsh.collagemaker.testing.Editors.tap;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -193,12 +194,6 @@ public class TextEditorFragmentTest {
         ViewGroup canvas = editor.findViewById(R.id.dw);
         ShadowLooper.idleMainLooper();
         return (TextOverlay) canvas.getChildAt(canvas.getChildCount() - 1);
-    }
-
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
     }
 
     private static void tapItem(View panel, int listId, int position) {

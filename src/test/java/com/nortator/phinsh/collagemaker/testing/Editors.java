@@ -3,7 +3,11 @@ package com.nortator.phinsh.collagemaker.testing;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.nortator.phinsh.collagemaker.R;
 import com.nortator.phinsh.collagemaker.utils.sticker_view.ImageSticker;
@@ -58,6 +62,26 @@ public final class Editors {
     public static Drawable collage(EditorActivity editor) {
         ImageSticker sticker = editor.findViewById(R.id.dx);
         return ((ImageView) sticker.getMainView()).getDrawable();
+    }
+
+    /** Clicks an enabled view, letting the main looper run before and after, as a tap does. */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        if (!view.isEnabled() || !view.performClick()) {
+            throw new AssertionError("Nothing took the tap");
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The shown fragment of that type. */
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
     /** Runs the main looper, where background tasks post their results, until the condition holds. */

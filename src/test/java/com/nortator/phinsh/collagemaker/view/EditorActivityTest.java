@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortator.phinsh.collagemaker.testing.Editors.tap;
+import static com.nortator.phinsh.collagemaker.testing.Editors.shown;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -25,7 +27,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.florent37.viewtooltip.ViewTooltip;
@@ -322,12 +323,6 @@ public class EditorActivityTest {
 
     // Helpers: taps, drags and the editor's lists, sheets and collage.
 
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
     private static void pick(EditorActivity editor, int item) {
         tap(editor.findViewById(R.id.b1));
         tap(shown(editor, PickerSheet.class).requireView().findViewById(item));
@@ -348,16 +343,6 @@ public class EditorActivityTest {
         list.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
         tap(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private static <T extends Fragment> T shown(EditorActivity editor, Class<T> type) {
-        ShadowLooper.idleMainLooper();
-        for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
     /** Drags a bar's thumb from its middle past one end: 0 the start, 1 the end. */

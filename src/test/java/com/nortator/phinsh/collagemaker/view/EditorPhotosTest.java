@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortator.phinsh.collagemaker.testing.Editors.tap;
+import static com.nortator.phinsh.collagemaker.testing.Editors.shown;
 
 import android.Manifest;
 import android.app.Activity;
@@ -24,7 +26,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
@@ -277,13 +278,6 @@ public class EditorPhotosTest {
         return collage.getPixel((int) (b.left + x * b.width()), (int) (b.top + y * b.height()));
     }
 
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        assertTrue(view.isEnabled());
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
     /**
      * On the crop screen that the activity started, drags the square from the middle of the photo
      * onto its left half, and hands the crop back to the activity.
@@ -303,16 +297,6 @@ public class EditorPhotosTest {
         }
         tap(crop.findViewById(R.id.ucrop_done));
         shadowOf(activity).receiveResult(toCrop.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
-    }
-
-    private static <T extends Fragment> T shown(EditorActivity editor, Class<T> type) {
-        ShadowLooper.idleMainLooper();
-        for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
     /** Taps the collage at the centre of a cell. */

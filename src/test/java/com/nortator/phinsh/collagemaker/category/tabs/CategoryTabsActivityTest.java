@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortator.phinsh.collagemaker.testing.Editors.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -183,12 +184,6 @@ public class CategoryTabsActivityTest {
         grid.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
         return grid.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
     }
 
     private static boolean hasText(View root, String text) {

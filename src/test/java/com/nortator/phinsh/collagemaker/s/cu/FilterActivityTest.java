@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortator.phinsh.collagemaker.testing.Editors.tap;
 
 import android.Manifest;
 import android.app.Activity;
@@ -186,12 +187,6 @@ public class FilterActivityTest {
         assertEquals(5, next.requestCode);
         assertEquals(FilterActivity.class.getName(), next.intent.getComponent().getClassName());
         return next.intent;
-    }
-
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
     }
 
     /** Touches a bar at a share of its width, about that share of its range. */
