@@ -257,16 +257,19 @@ public class EditorActivityTest {
         assertEquals(View.VISIBLE, editor.findViewById(R.id.iz).getVisibility());
         assertEquals(View.VISIBLE, sticker.ivScale.getVisibility());
 
-        touch(sticker, sticker.getWidth() / 2f, sticker.getHeight() / 2f, 30, 20);
+        View window = editor.getWindow().getDecorView();
+        touch(window, sticker.ivScale, sticker.ivScale.getWidth() / 2f, sticker.ivScale.getHeight() / 2f, 60, 45);
+        assertTrue(sticker.scale > 1.1f);
+        assertEquals(0f, sticker.getTranslationX(), 0f);
+        assertEquals(0f, sticker.getTranslationY(), 0f);
+        touch(window, sticker, sticker.getWidth() / 2f, sticker.getHeight() / 2f, 30, 20);
         assertEquals(30f, sticker.getTranslationX(), 0.5f);
         assertEquals(20f, sticker.getTranslationY(), 0.5f);
-        touch(sticker.ivScale, sticker.ivScale.getWidth() / 2f, sticker.ivScale.getHeight() / 2f, 40, 40);
-        assertTrue(sticker.scale > 1f);
 
         tap(editor.findViewById(R.id.da));
         assertEquals(0f, sticker.getTranslationX(), 0f);
         assertTrue(sticker.scale > 1f);
-        touch(sticker, sticker.getWidth() / 2f, sticker.getHeight() / 2f, 30, 20);
+        touch(window, sticker, sticker.getWidth() / 2f, sticker.getHeight() / 2f, 30, 20);
         tap(editor.findViewById(R.id.li));
         assertEquals(0f, sticker.getTranslationY(), 0f);
         assertEquals(1f, sticker.getScaleX(), 0f);
@@ -352,15 +355,22 @@ public class EditorActivityTest {
     }
 
     private static void touch(View view, float x, float y, float dx, float dy) {
+        touch(view, view, x, y, dx, dy);
+    }
+
+    /** A drag from a point of the view, sent to the receiver (the window's decor view, as a finger's) in its coordinates. */
+    private static void touch(View receiver, View view, float x, float y, float dx, float dy) {
         long now = SystemClock.uptimeMillis();
         int[] at = new int[2];
+        int[] origin = new int[2];
         view.getLocationOnScreen(at);
+        receiver.getLocationOnScreen(origin);
         float[][] points = {{x, y}, {x + dx / 2, y + dy / 2}, {x + dx, y + dy}, {x + dx, y + dy}};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < actions.length; i++) {
             MotionEvent event = MotionEvent.obtain(now, now, actions[i], at[0] + points[i][0], at[1] + points[i][1], 0);
-            event.offsetLocation(-at[0], -at[1]);
-            view.dispatchTouchEvent(event);
+            event.offsetLocation(-origin[0], -origin[1]);
+            receiver.dispatchTouchEvent(event);
             event.recycle();
         }
         ShadowLooper.idleMainLooper();

@@ -186,8 +186,8 @@ public abstract class StickerView extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        // While draggable, touches on the main view move the sticker; the controls keep theirs.
-        return draggable && !onControl(event);
+        // While draggable, a gesture that starts on the main view moves the sticker; one that starts on a control stays its.
+        return draggable && event.getActionMasked() == MotionEvent.ACTION_DOWN && !onControl(event);
     }
 
     @Override
