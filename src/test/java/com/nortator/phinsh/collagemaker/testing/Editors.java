@@ -1,11 +1,20 @@
 package com.nortator.phinsh.collagemaker.testing;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -71,6 +80,27 @@ public final class Editors {
             throw new AssertionError("Nothing took the tap");
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Taps the Up arrow of a screen the editor started with this request: the screen closes with RESULT_CANCELED
+     * and the editor, given that result, keeps its collage.
+     */
+    public static void closeWithUpArrow(EditorActivity editor, Intent request, Activity screen) {
+        Toolbar toolbar = screen.findViewById(R.id.pj);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ImageButton
+                    && TextUtils.equals(child.getContentDescription(), toolbar.getNavigationContentDescription())) {
+                tap(child);
+            }
+        }
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        Drawable before = collage(editor);
+        shadowOf(editor).receiveResult(request, Activity.RESULT_CANCELED, shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertSame(before, collage(editor));
     }
 
     /** The shown fragment of that type. */

@@ -1,6 +1,7 @@
 package com.nortator.phinsh.collagemaker.category.tabs;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -108,5 +109,18 @@ public class CategoryTabsActivity extends FlagStateActivity
             }
             return null;
         }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        switch (item.getItemId())
+        {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+        }
+
+        return true;
     }
 }

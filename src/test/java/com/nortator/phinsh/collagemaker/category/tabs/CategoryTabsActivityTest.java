@@ -59,6 +59,8 @@ public class CategoryTabsActivityTest {
         EditorActivity editor = Editors.open(Color.RED).get();
         ShadowActivity.IntentForResult request = openCatalogue(editor);
         assertEquals(4, request.requestCode);
+        Editors.closeWithUpArrow(editor, request.intent,
+                Robolectric.buildActivity(CategoryTabsActivity.class, request.intent).setup().get());
         CategoryTabsActivity catalogue = Robolectric.buildActivity(CategoryTabsActivity.class, request.intent).setup().get();
 
         TabLayout tabs = catalogue.findViewById(R.id.o_);

@@ -148,6 +148,7 @@ public class FilterActivityTest {
         // Cropped to the dark rectangle alone, which is taller than wide, and 400 px wide.
         assertEquals(400, editor.collageController.state.source.width);
         assertTrue(editor.collageController.state.source.height > 600);
+        Editors.closeWithUpArrow(editor, toFilter, Robolectric.buildActivity(FilterActivity.class, toFilter).setup().get());
     }
 
     /** A 200 x 150 shot on white: a dark grey rectangle on the left, a lighter grey one on the right. */
