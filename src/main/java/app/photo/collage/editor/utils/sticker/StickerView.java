@@ -186,7 +186,7 @@ public abstract class StickerView extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        // While draggable, a gesture that starts on the main view moves the sticker; one that starts on a control stays its.
+        // While draggable, a gesture that starts on the main view moves the sticker; a control keeps the gestures it starts.
         return draggable && event.getActionMasked() == MotionEvent.ACTION_DOWN && !onControl(event);
     }
 
