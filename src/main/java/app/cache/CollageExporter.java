@@ -91,7 +91,7 @@ public class CollageExporter {
     public interface ExportListener {
     }
 
-    public class ExportTask extends AsyncTask<Void, Integer, Void> {
+    public class ExportTask extends AsyncTask<Void, Integer, Boolean> {
 
         public final
         Context context;
@@ -112,7 +112,7 @@ public class CollageExporter {
         }
 
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Boolean doInBackground(Void... params) {
             // Below Q the image is written as a plain file under Pictures and needs a media scan
             // afterwards. From Q on it goes through MediaStore with a relative path, and no scan
             // is needed.
@@ -147,6 +147,7 @@ public class CollageExporter {
                     os = new FileOutputStream(file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return false;
                 }
 
             } else {
@@ -170,7 +171,7 @@ public class CollageExporter {
                             throw new IOException("Failed to open output stream.");
                         }
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        throw new IOException(e);
                     }
                 } catch (IOException e) {
                     // Don't leave an orphan entry in the MediaStore
@@ -178,6 +179,7 @@ public class CollageExporter {
                         resolver.delete(uri, null, null);
                     }
                     e.printStackTrace();
+                    return false;
                 }
             }
             // Bands split the output height. For example, 2251 rows in 6 bands give 375 rows each
@@ -541,7 +543,7 @@ public class CollageExporter {
                                             break;
                                         }
                                         case 4: {
-                                            for (int j = 1; j <= bytesPerRow; j++) {
+                                            for (int j = 1; j <= stats.a.j; j++) {
                                                 stats.f[c.a.a.a.c_2.a(curRow[j], 0, prevRow[j] & 0xff, 0)]++;
                                             }
                                             for (int j = stats.a.j + 1, left = 1; j <= bytesPerRow; j++, left++) {
@@ -756,6 +758,7 @@ public class CollageExporter {
                 os.close();
             } catch (IOException ec) {
                 ec.printStackTrace();
+                return false;
             }
 
             // Only the pre-Q path has a file; it is registered with the media scanner so it
@@ -769,7 +772,7 @@ public class CollageExporter {
                 );
             }
 
-            return null;
+            return true;
         }
 
         @Override
@@ -792,7 +795,7 @@ public class CollageExporter {
         }
 
         @Override
-        protected void onPostExecute(Void result) {
+        protected void onPostExecute(Boolean saved) {
 
             if (progressDialog != null) {
                 progressDialog.dismiss();
@@ -807,7 +810,7 @@ public class CollageExporter {
             }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(CollageExporter.this.context);
-            builder.setMessage(R.string.bq);
+            builder.setMessage(saved ? R.string.bq : R.string.i3);
             builder.setNegativeButton(R.string.g3, new DismissClickListener(CollageExporter.this));
             builder.create().show();
         }

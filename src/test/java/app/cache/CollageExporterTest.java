@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.nortator.phinsh.collagemaker.R;
 import com.nortator.phinsh.collagemaker.testing.Editors;
+import com.nortator.phinsh.collagemaker.testing.TestMedia;
 import com.nortator.phinsh.collagemaker.view.EditorActivity;
 
 import org.junit.After;
@@ -38,14 +39,7 @@ public class CollageExporterTest {
     @Test
     public void theHdOfferWritesAReadablePngOfThreeThousandPixelsWithAProgressDialog() throws Exception {
         EditorActivity editor = Editors.open(Color.RED).get();
-        BillingFlags.premiumActive = true;
-        BillingFlags.adsEnabled = true;
-        shadowOf(editor).clickMenuItem(R.id.lr);
-        ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.go).performClick();
-        ShadowLooper.idleMainLooper();
-        ProgressDialogFragment progress = (ProgressDialogFragment)
-                editor.getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG);
+        ProgressDialogFragment progress = exportInHd(editor);
         assertTrue(progress.getDialog().isShowing());
         assertEquals(View.INVISIBLE, editor.findViewById(R.id.dx).getVisibility());
 
@@ -61,6 +55,28 @@ public class CollageExporterTest {
         assertEquals(standard.getWidth() * 2, png.getWidth());
         assertEquals(standard.getHeight() * 2, png.getHeight());
         assertEquals(red(standard), red(png), 0.02);
+    }
+
+    @Test
+    public void aPictureThatCannotBeWrittenEndsTheExportWithTheErrorMessage() throws Exception {
+        EditorActivity editor = Editors.open(Color.RED).get();
+        TestMedia.full = true;
+        exportInHd(editor);
+        Editors.waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG) == null);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals(editor.getString(R.string.i3), ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.dx).getVisibility());
+    }
+
+    /** The menu's save and the HD offer, paid for; returns the export's progress dialog. */
+    private static ProgressDialogFragment exportInHd(EditorActivity editor) {
+        BillingFlags.premiumActive = true;
+        BillingFlags.adsEnabled = true;
+        shadowOf(editor).clickMenuItem(R.id.lr);
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.go).performClick();
+        ShadowLooper.idleMainLooper();
+        return (ProgressDialogFragment) editor.getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG);
     }
 
     /** The share of pure red pixels. */

@@ -81,6 +81,14 @@ public class ExportManagerTest {
         assertTrue(editor.requestAd.a());
     }
 
+    @Test
+    public void aPictureThatCannotBeWrittenShowsTheErrorToastAndNoPrompt() throws Exception {
+        EditorActivity editor = Editors.open(Color.RED).get();
+        TestMedia.full = true;
+        assertFalse(save(editor) instanceof RatingDialog);
+        assertEquals(editor.getString(R.string.i3), ShadowToast.getTextOfLatestToast());
+    }
+
     /** The menu's save, the standard offer, then the app's background work until the save is done. */
     static Dialog save(EditorActivity editor) {
         shadowOf(editor).clickMenuItem(R.id.lr);

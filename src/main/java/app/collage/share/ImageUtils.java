@@ -167,6 +167,10 @@ public class ImageUtils {
         @Override
         public void onPostExecute(Uri uri) {
             e.f.a.d.e_2.g();
+            if (uri == null) {
+                Toast.makeText(context, R.string.i3, Toast.LENGTH_SHORT).show();
+                return;
+            }
             ShareInfo shareInfo = (ShareInfo) payload;
             Context shareContext = shareInfo.context;
             Intent intent = new Intent(StringDecoder.decode(4115190295871656514L));
@@ -184,7 +188,7 @@ public class ImageUtils {
      * Saves the bitmap as PNG in a subfolder of Pictures. context must be an Activity, and target
      * a DecodeHandler.
      */
-    public static class SaveImageTask extends AsyncTask<Void, Void, Void> {
+    public static class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
 
         public Context context;
 
@@ -206,7 +210,7 @@ public class ImageUtils {
         }
 
         @Override
-        public Void doInBackground(Void... voids) {
+        public Boolean doInBackground(Void... voids) {
             String fileName = this.fileName + StringDecoder.decode(4115189552842314306L) + AppUtils.getCurrentDateString() + StringDecoder.decode(4115189544252379714L);
             String folder = File.separator + StringDecoder.decode(4115189531367477826L);
 
@@ -245,6 +249,7 @@ public class ImageUtils {
                         resolver.delete(uri, null, null);
                     }
                     e.printStackTrace();
+                    return false;
                 }
             } else {
 
@@ -270,6 +275,7 @@ public class ImageUtils {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return false;
                 }
 
                 // The scan adds the file to the media store so galleries list it on versions
@@ -277,17 +283,19 @@ public class ImageUtils {
                 MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, null);
             }
 
-            return null;
+            return true;
         }
 
         @Override
-        public void onPostExecute(Void result) {
+        public void onPostExecute(Boolean saved) {
             e.f.a.d.e_2.g();
-            String successMsg = context.getResources().getString(R.string.dq);
+            String message = context.getResources().getString(saved ? R.string.dq : R.string.i3);
 
-            ((Activity) context).runOnUiThread(new ToastTask(context, successMsg, Toast.LENGTH_SHORT));
+            ((Activity) context).runOnUiThread(new ToastTask(context, message, Toast.LENGTH_SHORT));
             DecodeHandler holder = (DecodeHandler) target;
-            AppUtils.showRatingDialog(holder.host.context, 3, true, holder.reviewListener);
+            if (saved) {
+                AppUtils.showRatingDialog(holder.host.context, 3, true, holder.reviewListener);
+            }
             BackgroundController controller = holder.host.controller;
             // Triggered only while the controller is active.
             if (controller.active) {

@@ -37,6 +37,9 @@ public class TestMedia extends ContentProvider {
 
     private static final List<c_2> IMAGES = new ArrayList<>();
 
+    /** Whether the library is full: it then opens no picture for writing. */
+    public static boolean full;
+
     /**
      * Installs the provider with no images. Glide and the FileProvider's cached folders outlive a
      * test, so they are reset too: they would otherwise give an earlier test's picture for the same
@@ -48,6 +51,7 @@ public class TestMedia extends ContentProvider {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         IMAGES.clear();
+        full = false;
         Robolectric.setupContentProvider(TestMedia.class, MediaStore.AUTHORITY);
     }
 
@@ -86,6 +90,9 @@ public class TestMedia extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (full && mode.contains("w")) {
+            throw new FileNotFoundException("No space left on device");
+        }
         c_2 image = IMAGES.get((int) Long.parseLong(uri.getLastPathSegment()) - 1);
         return ParcelFileDescriptor.open(new File(image.d), ParcelFileDescriptor.parseMode(mode));
     }
