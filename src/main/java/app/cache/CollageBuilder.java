@@ -104,8 +104,11 @@ public class CollageBuilder {
                         // only the first 80 photos are cached
                         if (index < 80) {
                             Bitmap bitmap = cache.loadBitmap(target, false, cache.thumbnailSize);
-                            cache.cache.remove(index);
-                            cache.cache.put(index, bitmap);
+                            // A photo that can no longer be read keeps its earlier bitmap.
+                            if (bitmap != null) {
+                                cache.cache.remove(index);
+                                cache.cache.put(index, bitmap);
+                            }
                         }
                         // Only the first match is used per target.
                         continue nextTarget;

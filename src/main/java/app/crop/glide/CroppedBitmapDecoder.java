@@ -42,9 +42,8 @@ public class CroppedBitmapDecoder implements ResourceDecoder {
 		// reads open a new one.
 		opts.inJustDecodeBounds = true;
 
-		InputStream input = null;
+		InputStream input = context.getContentResolver().openInputStream(det.uri);
 		try {
-			input = context.getContentResolver().openInputStream(det.uri);
 			BitmapFactory.decodeStream(input, null, opts);
 		} finally {
 			input.close();
@@ -54,14 +53,14 @@ public class CroppedBitmapDecoder implements ResourceDecoder {
 		Context c = context;
 		Uri uri = det.uri;
 		ContentResolver cr = c.getContentResolver();
-		InputStream exifInput = cr.openInputStream(uri);
-
-		// From API 24 onwards the exif data is read from the stream, before that from the Uri's path
 		ExifInterface exif;
-		if(Build.VERSION.SDK_INT > 23) {
-			exif = new ExifInterface(exifInput);
-		} else {
-			exif = new ExifInterface(uri.getPath());
+		try (InputStream exifInput = cr.openInputStream(uri)) {
+			// From API 24 onwards the exif data is read from the stream, before that from the Uri's path
+			if(Build.VERSION.SDK_INT > 23) {
+				exif = new ExifInterface(exifInput);
+			} else {
+				exif = new ExifInterface(uri.getPath());
+			}
 		}
 
 		// Orientation of camera, measured in degrees clockwise.

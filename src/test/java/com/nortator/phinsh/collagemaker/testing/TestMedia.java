@@ -37,6 +37,8 @@ public class TestMedia extends ContentProvider {
 
     private static final List<c_2> IMAGES = new ArrayList<>();
 
+    private static final List<ParcelFileDescriptor> OPENED = new ArrayList<>();
+
     /** Whether the library is full: it then opens no picture for writing. */
     public static boolean full;
 
@@ -51,6 +53,7 @@ public class TestMedia extends ContentProvider {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         IMAGES.clear();
+        OPENED.clear();
         full = false;
         Robolectric.setupContentProvider(TestMedia.class, MediaStore.AUTHORITY);
     }
@@ -94,7 +97,18 @@ public class TestMedia extends ContentProvider {
             throw new FileNotFoundException("No space left on device");
         }
         c_2 image = IMAGES.get((int) Long.parseLong(uri.getLastPathSegment()) - 1);
-        return ParcelFileDescriptor.open(new File(image.d), ParcelFileDescriptor.parseMode(mode));
+        ParcelFileDescriptor opened = ParcelFileDescriptor.open(new File(image.d), ParcelFileDescriptor.parseMode(mode));
+        OPENED.add(opened);
+        return opened;
+    }
+
+    /** How many of the pictures opened since install are still open. */
+    public static int stillOpen() {
+        int open = 0;
+        for (ParcelFileDescriptor opened : OPENED) {
+            open += opened.getFileDescriptor().valid() ? 1 : 0;
+        }
+        return open;
     }
 
     /** The file behind a picture's content Uri. */

@@ -143,6 +143,26 @@ public class EditorPhotosTest {
         Editors.waitFor(() -> at(collage, cell, 0.75f, 0.5f) == Color.RED);
         assertTrue(photo.transformed);
         assertFalse(editor.findViewById(R.id.lm).isEnabled());
+        assertEquals(0, TestMedia.stillOpen());
+    }
+
+    @Test
+    public void aCropOfAPhotoWhoseFileIsGoneKeepsItsEarlierPicture() throws Exception {
+        EditorActivity editor = open(Color.RED, Color.BLUE);
+        ImageItem2 photo = editor.collageController.state.photos.get(0);
+        PhotoRegion cell = largest(photo);
+        tap(editor.findViewById(R.id.fe));
+        select(editor, cell);
+        tap(editor.findViewById(R.id.eo));
+        ShadowActivity.IntentForResult toCrop = shadowOf(editor).getNextStartedActivityForResult();
+        assertTrue(TestMedia.file(photo.a()).delete());
+        Bitmap collage = ((BitmapDrawable) Editors.collage(editor)).getBitmap();
+        collage.eraseColor(Color.TRANSPARENT);
+
+        Intent leftHalf = new Intent().putExtra("com.yalantis.ucrop.ImageWidth", 120).putExtra("com.yalantis.ucrop.ImageHeight", 120);
+        shadowOf(editor).receiveResult(toCrop.intent, Activity.RESULT_OK, leftHalf);
+        // The photo's cells are drawn again, from the picture the collage already had.
+        Editors.waitFor(() -> at(collage, cell, 0.75f, 0.5f) == Color.BLUE);
     }
 
     @Test
