@@ -20,14 +20,17 @@ public final class lt1 extends eu1 {
     public final void a() throws IllegalAccessException, InvocationTargetException {
 
         // Double-checked locking on the volatile static i: f is invoked with a null receiver once
-        // per process, and every lt1 reuses the result. A null result leaves i unset, so a later
-        // call invokes f again.
+        // per process, and every lt1 reuses the result. A null result leaves i unset and writes
+        // nothing, so a later call invokes f again.
         if (i == null) {
             synchronized (j) {
                 if (i == null) {
                     i = (Long) f.invoke(null);
                 }
             }
+        }
+        if (i == null) {
+            return;
         }
 
         // Holding the e_3 lock keeps the d check, the o() call and the reset of d together with

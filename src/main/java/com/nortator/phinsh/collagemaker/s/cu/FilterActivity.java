@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -45,6 +46,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 
 import ui.aspect.AspectRatioRunnable;
 import app.collage.share.ImageUtils;
+import app.ui.util.ToastTask;
 import app.text.StringDecoder;
 
 /**
@@ -93,20 +95,22 @@ public class FilterActivity extends FlagStateActivity {
                 String imageName = StringDecoder.decode(4115187899279905346L);
                 // MODE_PRIVATE replaces any earlier file of this name, so each save overwrites the
                 // last result.
-                FileOutputStream stream = openFileOutput(imageName,
-                        MODE_PRIVATE);
-                output.compress(Bitmap.CompressFormat.PNG, 80, stream);
-                stream.close();
-                output.recycle();
+                try (FileOutputStream stream = openFileOutput(imageName,
+                        MODE_PRIVATE)) {
+                    output.compress(Bitmap.CompressFormat.PNG, 80, stream);
+                } finally {
+                    output.recycle();
+                }
                 intent.putExtra(StringDecoder.decode(4115187950819512898L), imageName);
                 // The result is set only after the file is written. On any exception no result is
-                // set and the activity is not finished.
+                // set, the activity is not finished and a message says that the save failed.
                 setResult(RESULT_OK, intent);
                 finish();
 
             } catch (Exception e) {
 
                 e.printStackTrace();
+                runOnUiThread(new ToastTask(FilterActivity.this, getString(R.string.i3), Toast.LENGTH_SHORT));
             }
             return null;
         }
@@ -227,8 +231,7 @@ public class FilterActivity extends FlagStateActivity {
 
         ExifInterface exif = null;
         Bitmap bitmap = null;
-        try {
-            InputStream inputStream = getContentResolver().openInputStream(inputUri);
+        try (InputStream inputStream = getContentResolver().openInputStream(inputUri)) {
             // Above Marshmallow the EXIF data is read from the stream, otherwise from the URI
             // path. Any failure leaves exif null and the bitmap unrotated.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
@@ -237,9 +240,6 @@ public class FilterActivity extends FlagStateActivity {
             } else {
                 exif = new ExifInterface(inputUri.getPath());
             }
-
-
-            inputStream.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
