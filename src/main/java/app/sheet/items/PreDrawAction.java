@@ -29,6 +29,10 @@ public class PreDrawAction implements ViewTreeObserver.OnPreDrawListener{
         // Removed first so the load runs once per registration; returning true lets this frame
         // draw.
         imageView.getViewTreeObserver().removeOnPreDrawListener(this);
+        // A holder rebound to another position since then loads that position's image instead.
+        if (holder.getAdapterPosition() != this.position) {
+            return true;
+        }
         // the cropped region is loaded once the view's height is measured
         int height = this.imageView.getMeasuredHeight();
         // The crop key combines the source, the grid region and the measured height.

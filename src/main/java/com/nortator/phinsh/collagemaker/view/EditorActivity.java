@@ -181,6 +181,9 @@ public class EditorActivity extends FlagStateActivity implements
     /** Handles text overlay features: font selection, colors, shadows, etc. */
     public TextEditorFragment textEditorFragment;
 
+    /** The bottom bar that the open text editor replaced: the menu iw or the settings menu eb. */
+    public int textEditorBar = R.id.iw;
+
     /** The photo currently waiting to be returned from the camera. */
     public Uri pendingCameraImage = null;
 
@@ -504,6 +507,9 @@ public class EditorActivity extends FlagStateActivity implements
 
         // The text editor replaces whichever bottom bar is showing: the menu iw if it is visible,
         // otherwise the settings menu eb. Back then returns to that same bar.
+        if (findViewById(R.id.b4).getVisibility() != View.VISIBLE) {
+            textEditorBar = findViewById(R.id.iw).getVisibility() == View.VISIBLE ? R.id.iw : R.id.eb;
+        }
         if (findViewById(R.id.iw).getVisibility() == View.VISIBLE) {
             showPanel(R.id.b4, R.id.iw);
         } else {
@@ -806,7 +812,7 @@ public class EditorActivity extends FlagStateActivity implements
      * @param v The clicked View
      */
     public void hideAddText(View v) {
-        hidePanel(R.id.b4, R.id.iw);
+        hidePanel(R.id.b4, textEditorBar);
     }
 
     /** Button: Hide the background color panel. */
