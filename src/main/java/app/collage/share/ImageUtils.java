@@ -149,13 +149,12 @@ public class ImageUtils {
             Uri uri;
 
             try {
-                FileOutputStream fos;
                 directory.mkdirs();
                 File file = new File(directory, fileName);
-                fos = new FileOutputStream(file);
-                bitmap.compress(format, quality, fos);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    bitmap.compress(format, quality, fos);
+                    fos.flush();
+                }
                 uri = FileProvider.getUriForFile(context, authority, file);
             } catch (IOException _ignored) {
                 uri = null;
@@ -267,11 +266,9 @@ public class ImageUtils {
                     file.delete();
                 }
 
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                     out.flush();
-                    out.close();
 
                 } catch (Exception e) {
                     e.printStackTrace();
