@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -69,6 +70,7 @@ public class SelectedPhotosActivity extends AppCompatActivity
         else if (resultCode==UCrop.RESULT_ERROR)
         {
             UCrop.getError(data);
+            Toast.makeText(this, R.string.i3, Toast.LENGTH_SHORT).show();
         }
     }
 
