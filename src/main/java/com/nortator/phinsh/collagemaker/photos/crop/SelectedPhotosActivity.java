@@ -88,6 +88,11 @@ public class SelectedPhotosActivity extends AppCompatActivity
 
         Intent intent = getIntent();
         selectedItems = intent.getParcelableArrayListExtra(StringDecoder.decode(4115177690142642754L));
+        if (savedInstanceState != null)
+        {
+            selectedItems = savedInstanceState.getParcelableArrayList("selectedItems");
+            selectedIndex = savedInstanceState.getInt("selectedIndex");
+        }
 
         RecyclerView photoGrid = (RecyclerView) findViewById(R.id.kb);
         // The span count of 4 must match the first argument of GridSpacingDecoration, or the
@@ -102,6 +107,17 @@ public class SelectedPhotosActivity extends AppCompatActivity
         photoGrid.setAdapter(adapter);
         photoGrid.addItemDecoration(itemDecoration);
 
+    }
+
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        // A crop result can reach a re-created screen: the list with its crops and the photo
+        // sent for cropping are kept.
+        outState.putParcelableArrayList("selectedItems", selectedItems);
+        outState.putInt("selectedIndex", selectedIndex);
     }
 
 
