@@ -2,17 +2,14 @@ package app.cache;
 
 import com.nortator.phinsh.collagemaker.view.EditorActivity;
 
-import java.util.List;
-
 /**
- * Receives a photo list and takes no action on it.
+ * Receives a purchase list and takes no action on it.
  */
 public class PhotoListObserver implements androidx.lifecycle.Observer {
     public PhotoListObserver(EditorActivity host) {
     }
 
     @Override
-    public void onChanged(Object newPhotos) {
-        List photos = (List) newPhotos;
+    public void onChanged(Object purchases) {
     }
 }

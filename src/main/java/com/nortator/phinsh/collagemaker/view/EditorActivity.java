@@ -92,7 +92,6 @@ import app.cache.OptionDialogFragment;
 import app.cache.TextToolController;
 import app.cache.PhotoRegion;
 import app.cache.PhotoListObserver;
-import app.cache.PhotoListObserver2;
 import app.cache.PhotoSelectView;
 import app.cache.PresetTables;
 import app.cache.PurchaseDialogFragment;
@@ -101,7 +100,7 @@ import app.cache.SnackbarDismissListener;
 import app.cache.ToolbarResultObserver;
 import app.cache.ToolbarVisibilityObserver;
 import app.cache.editor.TextEditorFragment;
-import app.picker2.PickerSheet;
+import app.sheet.PickerSheet;
 import ui.textoptions.FontAdapter;
 import ui.textoptions.FontNames;
 import ui.textoptions.FontResourceIds;
@@ -1260,7 +1259,7 @@ public class EditorActivity extends FlagStateActivity implements
         editorViewModel.connected.observe(this, new ToolbarVisibilityObserver(this));
         editorViewModel.purchaseUpdates.observe(this, new ToolbarResultObserver(this));
         editorViewModel.purchaseInfo.observe(this, new PhotoListObserver(this));
-        editorViewModel.purchaseDetails.observe(this, new PhotoListObserver2(this));
+        editorViewModel.purchaseDetails.observe(this, new PhotoListObserver(this));
         editorViewModel.purchasing.observe(this, new BooleanObserver(this));
         editorViewModel.errorCode.observe(this, new IntegerObserver(this));
 
