@@ -60,7 +60,7 @@ import app.photo.collage.editor.util.image.TiledDrawable;
 import app.picker.ColorPalette;
 import app.picker.ColorPickerFragment;
 import app.picker.grid.IconIds;
-import app.picker2.PickerSheet;
+import app.sheet.PickerSheet;
 import app.sheet.ActionSheet;
 import app.text.StringDecoder;
 import app.util.AppUtils;

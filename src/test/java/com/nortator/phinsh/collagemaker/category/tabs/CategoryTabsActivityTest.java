@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import ads.inject.qf;
 import app.picker.grid.ChoiceDialog;
 import app.picker.grid.IconIds;
-import app.picker2.PickerSheet;
+import app.sheet.PickerSheet;
 import app.text.StringDecoder;
 import app.util.AppUtils;
 import billing.state.BillingFlags;

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.picker2.PickerSheet;
+import app.sheet.PickerSheet;
 import app.text.StringDecoder;
 import billing.state.BillingFlags;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;

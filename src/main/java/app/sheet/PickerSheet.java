@@ -1,4 +1,4 @@
-package app.picker2;
+package app.sheet;
 
 import android.content.Context;
 import android.os.Bundle;
