@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,27 +145,26 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
     /**
      * Keeps the seek bar, overlay view, text overlay and switch agreeing on one shadow state.
      */
-    public final void updateShadowControls(boolean z) {
-        shadowAlphaSeekBar.setEnabled(z);
-        // Throughout this class, 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE.
-        overlayView.setVisibility(z ? 4 : 0);
-        textOverlay.setShadowVisible(z);
-        shadowSwitch.setChecked(z);
+    public final void updateShadowControls(boolean enabled) {
+        shadowAlphaSeekBar.setEnabled(enabled);
+        overlayView.setVisibility(enabled ? View.INVISIBLE : View.VISIBLE);
+        textOverlay.setShadowVisible(enabled);
+        shadowSwitch.setChecked(enabled);
     }
 
     /**
      * This is the background counterpart of updateShadowControls. Both drive the same overlayView,
      * so the last call decides its visibility.
      */
-    public final void updateBackgroundControls(boolean z) {
-        backgroundAlphaSeekBar.setEnabled(z);
-        overlayView.setVisibility(z ? 4 : 0);
-        textOverlay.setBackgroundVisible(z);
-        backgroundSwitch.setChecked(z);
+    public final void updateBackgroundControls(boolean enabled) {
+        backgroundAlphaSeekBar.setEnabled(enabled);
+        overlayView.setVisibility(enabled ? View.INVISIBLE : View.VISIBLE);
+        textOverlay.setBackgroundVisible(enabled);
+        backgroundSwitch.setChecked(enabled);
     }
 
     public final void updateOverlayVisibility(boolean show) {
-        overlayView.setVisibility(show ? 4 : 0);
+        overlayView.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**
@@ -174,29 +174,29 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
     public void hideKeyboard() {
         editText.clearFocus();
         ((ViewGroup) editText.getParent()).requestFocus();
-        ((InputMethodManager) getContext().getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     /**
      * true shows the styling tabs and hides text entry, the font list and the keyboard. false
      * restores entry, shows the color panel and hides overlayView.
      */
-    public void setEditMode(boolean z) {
-        editText.setVisibility(z ? 8 : 0);
-        fontList.setVisibility(z ? 8 : 0);
-        textTab.setVisibility(z ? 8 : 0);
-        shadowPanel.setVisibility(z ? 0 : 8);
-        colorSwatchPanel.setVisibility(8);
-        editPanel.setVisibility(8);
-        textPanel.setVisibility(z ? 0 : 8);
-        overlayTab.setVisibility(z ? 0 : 8);
-        if (z) {
+    public void setEditMode(boolean styling) {
+        editText.setVisibility(styling ? View.GONE : View.VISIBLE);
+        fontList.setVisibility(styling ? View.GONE : View.VISIBLE);
+        textTab.setVisibility(styling ? View.GONE : View.VISIBLE);
+        shadowPanel.setVisibility(styling ? View.VISIBLE : View.GONE);
+        colorSwatchPanel.setVisibility(View.GONE);
+        editPanel.setVisibility(View.GONE);
+        textPanel.setVisibility(styling ? View.VISIBLE : View.GONE);
+        overlayTab.setVisibility(styling ? View.VISIBLE : View.GONE);
+        if (styling) {
             showTextPanel();
             hideKeyboard();
         }
-        if (!z) {
+        if (!styling) {
             updateOverlayVisibility(true);
-            colorPanel.setVisibility(0);
+            colorPanel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -208,10 +208,10 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         this.lineSpacingTab.setBackground(null);
         this.colorTab.setBackground(null);
         this.shadowTab.setBackground(getResources().getDrawable(R.drawable.c4));
-        this.editPanel.setVisibility(8);
-        this.shadowPanel.setVisibility(0);
-        this.colorSwatchPanel.setVisibility(8);
-        this.colorPanel.setVisibility(0);
+        this.editPanel.setVisibility(View.GONE);
+        this.shadowPanel.setVisibility(View.VISIBLE);
+        this.colorSwatchPanel.setVisibility(View.GONE);
+        this.colorPanel.setVisibility(View.VISIBLE);
         Animation animationLoadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.al);
         this.shadowPanel.startAnimation(animationLoadAnimation);
         updateShadowControls(this.textOverlay.shadowVisible);
@@ -222,9 +222,9 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
      * text. The color dialog preload in onClick uses the same order.
      */
     public static void applyColor(TextEditorFragment fragment, int color) {
-        if (fragment.colorSwatchPanel.getVisibility() == 0) {
+        if (fragment.colorSwatchPanel.getVisibility() == View.VISIBLE) {
             fragment.textOverlay.setBackgroundColorRGB(color);
-        } else if (fragment.shadowPanel.getVisibility() == 0) {
+        } else if (fragment.shadowPanel.getVisibility() == View.VISIBLE) {
             fragment.textOverlay.setShadowColorRGB(color);
         } else {
             fragment.textOverlay.setTextColorRGB(color);
@@ -251,7 +251,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         if (id == R.id.er) {
             int[] presets = ColorPickerDialog.MATERIAL_COLORS;
             // Starts the dialog at the color that applyColor would replace.
-            int textColor = this.colorSwatchPanel.getVisibility() == 0 ? this.textOverlay.getBackgroundColor() : this.shadowPanel.getVisibility() == 0 ? this.textOverlay.getShadowColor() : this.textOverlay.getTextColor();
+            int textColor = this.colorSwatchPanel.getVisibility() == View.VISIBLE ? this.textOverlay.getBackgroundColor() : this.shadowPanel.getVisibility() == View.VISIBLE ? this.textOverlay.getShadowColor() : this.textOverlay.getTextColor();
             ColorPickerDialog dialog = new ColorPickerDialog();
             Bundle bundle = new Bundle();
             bundle.putInt("id", 0);
@@ -289,10 +289,10 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
             this.shadowTab.setBackground(null);
             this.colorTab.setBackground(getResources().getDrawable(R.drawable.c4));
             this.lineSpacingTab.setBackground(null);
-            this.editPanel.setVisibility(8);
-            this.shadowPanel.setVisibility(8);
-            this.colorSwatchPanel.setVisibility(0);
-            this.colorPanel.setVisibility(0);
+            this.editPanel.setVisibility(View.GONE);
+            this.shadowPanel.setVisibility(View.GONE);
+            this.colorSwatchPanel.setVisibility(View.VISIBLE);
+            this.colorPanel.setVisibility(View.VISIBLE);
             Animation animationLoadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.al);
             this.colorSwatchPanel.startAnimation(animationLoadAnimation);
             updateBackgroundControls(this.textOverlay.backgroundVisible);
@@ -304,14 +304,14 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
             this.lineSpacingTab.setBackground(getResources().getDrawable(R.drawable.c4));
             // Line spacing hides both color panels and the text tab, and the seek bar is loaded
             // from the overlay's current spacing.
-            this.editPanel.setVisibility(0);
-            this.shadowPanel.setVisibility(8);
-            this.colorSwatchPanel.setVisibility(8);
-            this.colorPanel.setVisibility(8);
+            this.editPanel.setVisibility(View.VISIBLE);
+            this.shadowPanel.setVisibility(View.GONE);
+            this.colorSwatchPanel.setVisibility(View.GONE);
+            this.colorPanel.setVisibility(View.GONE);
             Animation spacingAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.al);
             this.editPanel.startAnimation(spacingAnimation);
             this.lineSpacingSeekBar.setProgress(this.textOverlay.getLineSpacing());
-            this.textTab.setVisibility(8);
+            this.textTab.setVisibility(View.GONE);
             return;
         }
         if (id == R.id.bq) {
@@ -325,13 +325,11 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
             return;
         }
         if (id == R.id.bb) {
-            // 8388611 and 8388613 are Gravity.START and END, which follow layout direction; 17 is
-            // CENTER.
-            this.textOverlay.setTextGravity(8388611);
+            this.textOverlay.setTextGravity(Gravity.START);
         } else if (id == R.id.b_) {
-            this.textOverlay.setTextGravity(17);
+            this.textOverlay.setTextGravity(Gravity.CENTER);
         } else if (id == R.id.ba) {
-            this.textOverlay.setTextGravity(8388613);
+            this.textOverlay.setTextGravity(Gravity.END);
         }
     }
 
