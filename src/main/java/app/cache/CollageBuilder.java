@@ -198,7 +198,7 @@ public class CollageBuilder {
 
                 final CollageState builderState = state;
                 // Example: source width 1000 and gridSize 10 give a cell size of 20.
-                final int collageSpacing = SizeUtil.computeSpacing(builderState.gridSize, builderState.source.width);
+                final int collageSpacing = SizeUtil.computeCellSize(builderState.gridSize, builderState.source.width);
                 final ImageItem source = builderState.source;
 
                 final Bitmap temp = source.bitmap;
@@ -239,7 +239,7 @@ public class CollageBuilder {
                 PointList[] listPoint = new PointList[layers + 1];
                 NativeFilters.initArray(listPoint);
 
-                if (source.fixedRatio) {
+                if (source.symmetric) {
                     // process the left side, copy to the right later
                     for (int row_y = 0; row_y < realHeight; row_y += (collageSpacing)) {
                         for (int col_x = 0; col_x < (realWidth / 2); col_x += (collageSpacing)) {

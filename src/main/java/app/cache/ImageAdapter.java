@@ -60,8 +60,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
             Glide.with(imageViewHolder.image.getContext()).load(item.a()).centerCrop().into(imageViewHolder.image);
         }
 
-        // The value of aspectRatio is applied as a rotation in degrees.
-        imageViewHolder.image.setRotation(item.aspectRatio);
+        imageViewHolder.image.setRotation(item.rotation);
         // The listener keeps the position it was bound with, so rows must be rebound whenever
         // items changes.
         imageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));

@@ -11,15 +11,14 @@ public class ImageItem {
     public final Bitmap bitmap;
     public final int width;
     public final int height;
-    public final boolean fixedRatio;
+    public final boolean symmetric;
 
     /**
-     * type is not stored, and isDark is kept as fixedRatio. bitmap must be non-null because its
-     * size is read here once.
+     * type is not stored. bitmap must be non-null because its size is read here once.
      */
-    public ImageItem(Bitmap bitmap, ItemType type, boolean isDark) {
+    public ImageItem(Bitmap bitmap, ItemType type, boolean symmetric) {
         this.bitmap = bitmap;
-        this.fixedRatio = isDark;
+        this.symmetric = symmetric;
 
         width = bitmap.getWidth();
         height = bitmap.getHeight();

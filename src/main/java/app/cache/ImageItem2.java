@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.collage.share.ImageUtils;
 
 /**
- * An image entry with its decoded size, plus grid placement, mirror and visibility flags that
+ * An image entry with its decoded size, plus grid placement, rotation and mirror flags that
  * survive parceling.
  */
 public class ImageItem2 extends e.g.a.f.c_2 {
@@ -26,7 +26,7 @@ public class ImageItem2 extends e.g.a.f.c_2 {
             return new ImageItem2[i];
         }
     };
-    public float aspectRatio;
+    public float rotation;
     public int gridHeight;
     public int gridWidth;
     public int gridX;
@@ -38,7 +38,7 @@ public class ImageItem2 extends e.g.a.f.c_2 {
     public PointList[] layers;
     public boolean transformed;
     public final int width;
-    public boolean visible;
+    public boolean rotated;
 
     public ImageItem2(Context context, e.g.a.f.c_2 image) {
         super(image.b, image.c, image.d);
@@ -66,10 +66,10 @@ public class ImageItem2 extends e.g.a.f.c_2 {
         this.gridHeight = parcel.readInt();
         // Booleans travel as ints, and any nonzero value reads back as true.
         this.transformed = parcel.readInt() != 0;
-        this.aspectRatio = parcel.readFloat();
+        this.rotation = parcel.readFloat();
         this.mirrorX = parcel.readInt() != 0;
         this.mirrorY = parcel.readInt() != 0;
-        this.visible = parcel.readInt() != 0;
+        this.rotated = parcel.readInt() != 0;
     }
 
     /**
@@ -105,9 +105,9 @@ public class ImageItem2 extends e.g.a.f.c_2 {
         parcel.writeInt(this.gridWidth);
         parcel.writeInt(this.gridHeight);
         parcel.writeInt(this.transformed ? 1 : 0);
-        parcel.writeFloat(this.aspectRatio);
+        parcel.writeFloat(this.rotation);
         parcel.writeInt(this.mirrorX ? 1 : 0);
         parcel.writeInt(this.mirrorY ? 1 : 0);
-        parcel.writeInt(this.visible ? 1 : 0);
+        parcel.writeInt(this.rotated ? 1 : 0);
     }
 }

@@ -32,7 +32,7 @@ public class PhotoRenderer {
         int canvasWidth = SizeUtil.getCanvasWidth(state);
         // Cell side at layer 0; each deeper layer halves it. Example: width 1000 and gridSize 10
         // give 1000 * 0.2 * 10 / 100 = 20.
-        int cellSize = SizeUtil.computeSpacing(state.gridSize, canvasWidth);
+        int cellSize = SizeUtil.computeCellSize(state.gridSize, canvasWidth);
         // Example: width 1000 and spacingPercent 50 give 1000 * 0.02 * 50 / 100 = 10, so each cell
         // is inset by 5 on every side.
         float spacing = SizeUtil.getCanvasWidth(state) * 0.02f * state.spacingPercent / 100;
@@ -55,7 +55,7 @@ public class PhotoRenderer {
         for (ImageItem2 photo : savePhotos) {
             // skip photos without grid positions
             PointList[] layers = photo.layers;
-            boolean boolRotate = photo.visible;
+            boolean boolRotate = photo.rotated;
 
             if (layers == null) {
                 continue;
@@ -97,7 +97,7 @@ public class PhotoRenderer {
                 int ActivityWidth = SizeUtil.getCanvasWidth(cache.listener);
                 // Load size is the cell side at the target resolution. Example: ratio 2, width
                 // 1000 and gridSize 10 give 2000 * 0.2 * 10 / 100 = 40.
-                int ActivityHeight = SizeUtil.computeSpacing(
+                int ActivityHeight = SizeUtil.computeCellSize(
                     cache.listener.gridSize,
                     (int) (ratio_standard * ActivityWidth)
                 );
@@ -149,15 +149,15 @@ public class PhotoRenderer {
                     if (boolRotate) {
                         // rotate and flip drawing canvas
                         canvas.save();
-                        // Rotates by aspectRatio degrees around the cell centre, then mirrors
+                        // Rotates by rotation degrees around the cell centre, then mirrors
                         // around the same centre. Mirroring after rotating flips the rotated
                         // image.
                         Matrix matrix = new Matrix();
 
                         float _cx = cellPos.centerX();
                         float _cy = cellPos.centerY();
-                        if (photo.visible) {
-                            matrix.postRotate(photo.aspectRatio, _cx, _cy);
+                        if (photo.rotated) {
+                            matrix.postRotate(photo.rotation, _cx, _cy);
 
                             if (photo.mirrorX) {
                                 matrix.postScale(-1, 1, _cx, _cy);

@@ -10,7 +10,7 @@ public class SizeUtil {
         return (int) (state.source.width * scale);
     }
 
-    public static int computeSpacing(int gridSize, int layoutSize) {
+    public static int computeCellSize(int gridSize, int layoutSize) {
         // Truncates toward zero. Example: layout 1000 and gridSize 10 give 20.
         float spaceMax = layoutSize * 0.2f * gridSize / 100;
         return (int) spaceMax;

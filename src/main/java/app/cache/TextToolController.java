@@ -261,8 +261,8 @@ public class TextToolController {
         Bitmap borderedCrop = ImageUtils.addBorder(roughCrop, 3, Color.WHITE);
         Bitmap scaledCrop = ImageUtils.scaleToWidth(borderedCrop, 400);
 
-        // The darkness measured on the final bitmap is stored in the item.
-        ImageItem item = new ImageItem(scaledCrop, ImageItem.ItemType.TEXT, AppUtils.isMostlyDark(scaledCrop));
+        // Whether the final bitmap is mirror-symmetric is stored in the item.
+        ImageItem item = new ImageItem(scaledCrop, ImageItem.ItemType.TEXT, AppUtils.isMirrorSymmetric(scaledCrop));
 
         builder.state.setSource(item);
         builder.buildCollage();

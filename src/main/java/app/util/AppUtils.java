@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -194,9 +195,9 @@ public final class AppUtils {
         return Collections.<ServiceConfigUtil.LbConfig>unmodifiableList((List<? extends ServiceConfigUtil.LbConfig>)list);
     }
     public static void onPermissionResult(final Context context, final int[] grantResults, final int requestCode, final PermissionCallback callback, final DenialCallback denyCallback) {
-        // Only the first result is checked. 0 is PackageManager.PERMISSION_GRANTED.
-        if (grantResults != null && grantResults.length > 0 && grantResults[0] == 0) {
-            callback.a();
+        // Only the first result is checked.
+        if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            callback.onGranted();
         }
         else {
             String permission = "unknown";
@@ -219,25 +220,25 @@ public final class AppUtils {
             final AlertDialog.Builder cancelDialogBuilder = new AlertDialog.Builder(context);
             cancelDialogBuilder.setTitle(R.string.e1);
             cancelDialogBuilder.setMessage(R.string.dt);
-            cancelDialogBuilder.setNegativeButton(17039360, new DenyClickListener(denyCallback));
+            cancelDialogBuilder.setNegativeButton(android.R.string.cancel, new DenyClickListener(denyCallback));
             cancelDialogBuilder.setNeutralButton(R.string.e0, new DenyCancelListener(context, denyCallback));
             if (!permission.equals("unknown")) {
-                cancelDialogBuilder.setPositiveButton(17039370, new SettingsClickListener(context, permission));
+                cancelDialogBuilder.setPositiveButton(android.R.string.ok, new SettingsClickListener(context, permission));
             }
             final AlertDialog cancelDialog = cancelDialogBuilder.create();
             cancelDialog.show();
-            // callback.b runs right after the dialog is shown, without waiting for the user's
+            // callback.onRefused runs right after the dialog is shown, without waiting for the user's
             // choice.
-            callback.b();
+            callback.onRefused();
         }
     }
     public static void requestPermission(final Context context, final String permission, final GrantedCallback callback) {
         // Below API 23 there are no runtime prompts, so the granted callback runs directly.
-        if ((Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, permission) != 0) ? true : false) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
             // When a prompt is needed, context must be an Activity or the cast fails.
             final Activity activity = (Activity)context;
             boolean shouldExplain = false;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 shouldExplain = activity.shouldShowRequestPermissionRationale(permission);
             }
             if (shouldExplain) {
@@ -247,7 +248,7 @@ public final class AppUtils {
                 rationaleDialogBuilder.setCancelable(true);
                 rationaleDialogBuilder.setTitle(R.string.e1);
                 rationaleDialogBuilder.setMessage(R.string.e4);
-                rationaleDialogBuilder.setPositiveButton(17039370, new RationaleClickListener(context, permission));
+                rationaleDialogBuilder.setPositiveButton(android.R.string.ok, new RationaleClickListener(context, permission));
                 final AlertDialog rationaleDialog = rationaleDialogBuilder.create();
                 rationaleDialog.show();
             }
@@ -256,15 +257,14 @@ public final class AppUtils {
             }
         }
         else {
-            callback.a();
+            callback.onGranted();
         }
     }
     public static void startImageCrop(final Activity activity, final Uri sourceUri) {
         final UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         options.setCompressionQuality(65);
-        // -1 is 0xFFFFFFFF, opaque white.
-        options.setToolbarWidgetColor(-1);
+        options.setToolbarWidgetColor(Color.WHITE);
         options.setToolbarColor(activity.getResources().getColor(R.color.aq));
         options.setAllowedGestures(1, 0, 1);
         options.setHideBottomControls(true);
@@ -517,37 +517,36 @@ public final class AppUtils {
         return Color.red(color) < 50 && Color.alpha(color) > 50;
     }
     public static void showStatusToast(final Context context, final int code) {
-        // Codes 0 and 3 share a message. Codes outside 0 to 8 show nothing. Duration 1 is
-        // Toast.LENGTH_LONG.
+        // Codes 0 and 3 share a message. Codes outside 0 to 8 show nothing.
         if (code == 0) {
-            Toast.makeText(context, R.string.j8, 1).show();
+            Toast.makeText(context, R.string.j8, Toast.LENGTH_LONG).show();
         }
         else if (code == 3) {
-            Toast.makeText(context, R.string.j8, 1).show();
+            Toast.makeText(context, R.string.j8, Toast.LENGTH_LONG).show();
         }
         else if (code == 2) {
-            Toast.makeText(context, R.string.gx, 1).show();
+            Toast.makeText(context, R.string.gx, Toast.LENGTH_LONG).show();
         }
         else if (code == 1) {
-            Toast.makeText(context, R.string.k3, 1).show();
+            Toast.makeText(context, R.string.k3, Toast.LENGTH_LONG).show();
         }
         else if (code == 4) {
-            Toast.makeText(context, R.string.gd, 1).show();
+            Toast.makeText(context, R.string.gd, Toast.LENGTH_LONG).show();
         }
         else if (code == 5) {
-            Toast.makeText(context, R.string.jv, 1).show();
+            Toast.makeText(context, R.string.jv, Toast.LENGTH_LONG).show();
         }
         else if (code == 6) {
-            Toast.makeText(context, R.string.gy, 1).show();
+            Toast.makeText(context, R.string.gy, Toast.LENGTH_LONG).show();
         }
         else if (code == 7) {
-            Toast.makeText(context, R.string.jq, 1).show();
+            Toast.makeText(context, R.string.jq, Toast.LENGTH_LONG).show();
         }
         else if (code == 8) {
-            Toast.makeText(context, R.string.jw, 1).show();
+            Toast.makeText(context, R.string.jw, Toast.LENGTH_LONG).show();
         }
     }
-    public static e.g.a.g.b.e_2 createAlertDialog(final Context activity, final int requestCode) {
+    public static e.g.a.g.b.e_2 createImagePickerBuilder(final Context activity, final int requestCode) {
         // The context must be an Activity, or this cast fails.
         final e.g.a.g.b.e_2 dialogBuilder = new e.g.a.g.b.e_2((Activity)activity);
         dialogBuilder.a.b = StringDecoder.decode(4115188891417350722L);
@@ -658,12 +657,12 @@ public final class AppUtils {
         final int height = (int)(mDrawable.getIntrinsicHeight() * factor);
         final Bitmap bitmap = Bitmap.createBitmap(400, height + 6, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(-1);
+        canvas.drawColor(Color.WHITE);
         mDrawable.setBounds(3, 3, 397, height + 3);
         mDrawable.draw(canvas);
-        return new ImageItem(bitmap, ImageItem.ItemType.COLLECTION, isMostlyDark(bitmap));
+        return new ImageItem(bitmap, ImageItem.ItemType.COLLECTION, isMirrorSymmetric(bitmap));
     }
-    public static boolean isMostlyDark(final Bitmap bitmap) {
+    public static boolean isMirrorSymmetric(final Bitmap bitmap) {
         final int h = bitmap.getHeight();
         final int w = bitmap.getWidth();
         // Width must be at least 20, otherwise step is 0 and the loops never advance. For 400-wide
@@ -683,16 +682,16 @@ public final class AppUtils {
         return true;
     }
     public static ImageItem createRatioThumbnail(final float ratio) {
-        final int height = 400;
+        final int width = 400;
         // ratio is width over height. For example, 0.75 gives a 400x533 bitmap. The border is 3 px
-        // white around an opaque black (0xFF000000) fill.
-        final int height2 = (int)(height / ratio);
-        final Bitmap bitmap = Bitmap.createBitmap(400, height2, Bitmap.Config.ARGB_8888);
+        // white around an opaque black fill.
+        final int height = (int)(width / ratio);
+        final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(-1);
+        canvas.drawColor(Color.WHITE);
         final Paint paint = new Paint();
-        paint.setColor(-16777216);
-        canvas.drawRect(3.0f, 3.0f, 397.0f, (float)(height2 - 3), paint);
+        paint.setColor(Color.BLACK);
+        canvas.drawRect(3.0f, 3.0f, 397.0f, height - 3, paint);
         return new ImageItem(bitmap, ImageItem.ItemType.RATIO, true);
     }
 }

@@ -89,7 +89,7 @@ public class CollageBuilderTest {
         EditorActivity editor = Editors.open(Color.RED, Color.BLUE).get();
         PointList[] levels = buildWithShape(editor, false, null);
 
-        float cell = SizeUtil.computeSpacing(45, 400);
+        float cell = SizeUtil.computeCellSize(45, 400);
         float toShape = 400 / 1500f;
         float area = 0;
         assertEquals(5, levels.length);
@@ -118,7 +118,7 @@ public class CollageBuilderTest {
     public void symmetricShapeMirrorsTheLeftCells() throws Exception {
         EditorActivity editor = Editors.open(Color.RED, Color.BLUE).get();
         RectF notch = new RectF(130, 150, 140, 160);
-        float cell = SizeUtil.computeSpacing(45, 400) * 1500 / 400f;
+        float cell = SizeUtil.computeCellSize(45, 400) * 1500 / 400f;
         for (boolean symmetric : new boolean[]{false, true}) {
             PointList[] levels = buildWithShape(editor, symmetric, notch);
             boolean mirrored = true;
@@ -143,8 +143,8 @@ public class CollageBuilderTest {
         // Defaults 45 and 17: cells of 1500 * 0.2 * 45 / 100 = 135, inset by 1500 * 0.02 * 17 / 100.
         assertCells(editor, 135, 5.1f);
 
-        editor.setShadowAlpha(90);
-        editor.setCornerSize(50);
+        editor.setGridSize(90);
+        editor.setSpacingPercent(50);
         Bitmap before = collage(editor);
         editor.collageController.buildCollage();
         Editors.waitFor(() -> collage(editor) != before);

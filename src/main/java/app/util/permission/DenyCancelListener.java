@@ -14,6 +14,6 @@ public class DenyCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        callback.a();
+        callback.onDenied();
     }
 }

@@ -13,6 +13,6 @@ public class DenyClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        callback.a();
+        callback.onDenied();
     }
 }

@@ -2,5 +2,5 @@ package app.util.permission;
 
 /** Runs once the permission is held. */
 public interface GrantedCallback {
-    void a();
+    void onGranted();
 }

@@ -35,12 +35,12 @@ public class MainActivity extends FlagStateActivity {
 
     public final PermissionCallback permissionCallback = new PermissionCallback() {
         @Override
-        public void a() {
+        public void onGranted() {
             openPicker();
         }
 
         @Override
-        public void b() {
+        public void onRefused() {
             showRefusal();
         }
     };
@@ -79,7 +79,7 @@ public class MainActivity extends FlagStateActivity {
 
     /** Opens the photo picker; its result comes back under {@link #PICK_PHOTOS}. */
     public void openPicker() {
-        AppUtils.createAlertDialog(this, PICK_PHOTOS).a();
+        AppUtils.createImagePickerBuilder(this, PICK_PHOTOS).a();
     }
 
     /** Tells that photos cannot be picked without storage access. */

@@ -286,11 +286,11 @@ public class EditorActivity extends FlagStateActivity implements
             // onSeeking is empty, so settings change only when this callback runs. Every call
             // rebuilds the collage, even for an id not listed here.
             if (id == R.id.kc) {
-                setShadowAlpha(shadowSeekBar.getProgress());
+                setGridSize(shadowSeekBar.getProgress());
             } else if (id == R.id.nc) {
-                setCornerSize(cornerSeekBar.getProgress());
+                setSpacingPercent(cornerSeekBar.getProgress());
             } else if (id == R.id.ku) {
-                setBorderSize(borderSeekBar.getProgress());
+                setMaxLevel(borderSeekBar.getProgress());
             }
             // Redraw the collage so the user sees the change immediately.
             collageController.buildCollage();
@@ -364,9 +364,9 @@ public class EditorActivity extends FlagStateActivity implements
                 // Add 90° to the current rotation, then re-render the photo.
                 ImageItem2 photo = getCurrentPhoto(EditorActivity.this);
                 // Each tap adds 90 with no wrap-around, so the value keeps growing, for example
-                // 270 becomes 360 and not 0. visible is set before rendering this single photo.
-                photo.aspectRatio += 90.0f;
-                photo.visible = true;
+                // 270 becomes 360 and not 0. rotated is set before rendering this single photo.
+                photo.rotation += 90.0f;
+                photo.rotated = true;
                 collageController.renderPhotos(new ImageItem2[]{photo});
             } else if (id == R.id.o6) {
                 setEditPanelVisible(EditorActivity.this, true);
@@ -452,17 +452,17 @@ public class EditorActivity extends FlagStateActivity implements
     }
 
     /**
-     * Only stores the level in maxLevel. Unlike setShadowAlpha it does not notify the change
+     * Only stores the level in maxLevel. Unlike setGridSize it does not notify the change
      * listener, and the caller rebuilds.
      */
-    public void setBorderSize(int level) {
+    public void setMaxLevel(int level) {
         collageController.state.maxLevel = level;
     }
 
     /**
      * Only stores the level in spacingPercent. The caller rebuilds.
      */
-    public void setCornerSize(int level) {
+    public void setSpacingPercent(int level) {
         collageController.state.spacingPercent = level;
     }
 
@@ -559,7 +559,7 @@ public class EditorActivity extends FlagStateActivity implements
     /** Opens the image picker with the current collage photos preselected. */
     public final void openPhotoPicker() {
         ArrayList<ImageItem2> photos = collageController.state.photos;
-        e.g.a.g.b.e_2 builder = app.util.AppUtils.createAlertDialog(this, 1);
+        e.g.a.g.b.e_2 builder = app.util.AppUtils.createImagePickerBuilder(this, 1);
         ArrayList<e.g.a.f.c_2> selectedImages = new ArrayList<>();
         for (ImageItem2 image : photos) {
             // The current collage photos are passed in as the preselected images.
@@ -641,9 +641,9 @@ public class EditorActivity extends FlagStateActivity implements
             cornerSeekBar.setProgress(13.0f);
             borderSeekBar.setProgress(3.0f);
             shadowSeekBar.setProgress(42.0f);
-            setShadowAlpha(shadowSeekBar.getProgress());
-            setCornerSize(cornerSeekBar.getProgress());
-            setBorderSize(borderSeekBar.getProgress());
+            setGridSize(shadowSeekBar.getProgress());
+            setSpacingPercent(cornerSeekBar.getProgress());
+            setMaxLevel(borderSeekBar.getProgress());
             showPanel(R.id.or, R.id.eb);
         } else if (itemResId == R.id.lc) {
             Bundle params = new Bundle();
@@ -653,9 +653,9 @@ public class EditorActivity extends FlagStateActivity implements
             cornerSeekBar.setProgress(16.0f);
             borderSeekBar.setProgress(2.0f);
             shadowSeekBar.setProgress(80.0f);
-            setShadowAlpha(shadowSeekBar.getProgress());
-            setCornerSize(cornerSeekBar.getProgress());
-            setBorderSize(borderSeekBar.getProgress());
+            setGridSize(shadowSeekBar.getProgress());
+            setSpacingPercent(cornerSeekBar.getProgress());
+            setMaxLevel(borderSeekBar.getProgress());
             showPanel(R.id.l_, R.id.eb);
         } else if (itemResId == R.id.ga) {
             // The picker is opened only when premium is active. Otherwise the premium screen opens
@@ -967,7 +967,7 @@ public class EditorActivity extends FlagStateActivity implements
                 Bitmap customBitmap = ImageUtils.scaleToWidth(
                         ImageUtils.addBorder(ImageUtils.cropToContent(bitmap, 200), 3, Color.WHITE), 400);
                 ImageItem imageItem = new ImageItem(customBitmap, ImageItem.ItemType.CUSTOM,
-                        app.util.AppUtils.isMostlyDark(customBitmap));
+                        app.util.AppUtils.isMirrorSymmetric(customBitmap));
 
                 collageController.state.setSource(imageItem);
                 collageController.buildCollage();
@@ -1440,9 +1440,9 @@ public class EditorActivity extends FlagStateActivity implements
         shadowSeekBar.setProgress(45.0f);
 
         // Apply each setting to the collage state.
-        setCornerSize(17);
-        setBorderSize(3);
-        setShadowAlpha(45);
+        setSpacingPercent(17);
+        setMaxLevel(3);
+        setGridSize(45);
         collageController.buildCollage();
     }
 
@@ -1456,9 +1456,9 @@ public class EditorActivity extends FlagStateActivity implements
         this.shadowSeekBar.setProgress(45.0f);
 
         // Apply each setting to the collage state.
-        setShadowAlpha(shadowSeekBar.getProgress());
-        setCornerSize(cornerSeekBar.getProgress());
-        setBorderSize(borderSeekBar.getProgress());
+        setGridSize(shadowSeekBar.getProgress());
+        setSpacingPercent(cornerSeekBar.getProgress());
+        setMaxLevel(borderSeekBar.getProgress());
     }
 
     /** Button: Open the list of all shapes. */
@@ -1572,9 +1572,9 @@ public class EditorActivity extends FlagStateActivity implements
         }
     }
 
-    public void setShadowAlpha(int level) {
+    public void setGridSize(int level) {
         CollageState state = collageController.state;
-        // Unlike the border and corner setters, this one flags the grid for a rebuild: level is
+        // Unlike setMaxLevel and setSpacingPercent, this one flags the grid for a rebuild: level is
         // the grid cell size.
         state.gridSize = level;
         // Make the collage view lay out and redraw on the next build.

@@ -93,7 +93,7 @@ public class EditorPhotosTest {
 
         tap(editor.findViewById(R.id.lm));
         Editors.waitFor(() -> at(collage, cell, 0.75f, 0.25f) == Color.RED);
-        assertEquals(90f, photo.aspectRatio, 0f);
+        assertEquals(90f, photo.rotation, 0f);
     }
 
     @Test
