@@ -183,7 +183,7 @@ public class CollageExporter {
                 }
             }
             // Bands split the output height. For example, 2251 rows in 6 bands give 375 rows each
-            // and a remainder of 1. The array then has a seventh entry of 1, so the loop at 262
+            // and a remainder of 1. The array then has a seventh entry of 1, so the band loop
             // covers every row.
             int bandCount = 1;
             int bandHeight;
@@ -194,8 +194,8 @@ public class CollageExporter {
             float scale = getScale(resolution);
             int scaledWidth = (int) (scale * view.getWidth());
 
-            float backgrondX;
-            float backgrondY;
+            float backgroundX;
+            float backgroundY;
             float backgroundMatrixX;
             float backgroundMatrixY;
             Matrix savedMatrix;
@@ -287,15 +287,15 @@ public class CollageExporter {
             values = new float[9];
             matrix.getValues(values);
 
-            backgrondX = values[Matrix.MTRANS_X] * scale;
-            backgrondY = scale * values[Matrix.MTRANS_Y];
-            // Only the sticker's translation and its MSCALE_X entry carry over. setScale at 259
+            backgroundX = values[Matrix.MTRANS_X] * scale;
+            backgroundY = scale * values[Matrix.MTRANS_Y];
+            // Only the sticker's translation and its MSCALE_X entry carry over. setScale below
             // drops any rotation or skew held in the saved matrix.
             float stickerSize = matrixScaleCompensation * values[0];
             float savedScale = values[0];
 
             matrix.setScale(stickerSize, stickerSize);
-            matrix.postTranslate(backgrondX, backgrondY);
+            matrix.postTranslate(backgroundX, backgroundY);
 
             for (int i = 0; i < dividedBandHeights.length; i++) {
                 float scaleInternal = getScale(resolution);
@@ -442,7 +442,7 @@ public class CollageExporter {
                     pixelsWriter.k++;
                     c.a.a.a.g.d_2 filterWriter = (c.a.a.a.g.d_2) pixelsWriter;
                     // The row must have been written into the buffer the filter writer holds now.
-                    // A swap between line 360 and here would break that.
+                    // A swap between the row fill above and here would break that.
                     if (dst != filterWriter.l) {
                         throw new RuntimeException("??");
                     }
@@ -620,7 +620,7 @@ public class CollageExporter {
                                     // Each score is blended 30/70 with that filter's running
                                     // history before comparing. The pick therefore follows a trend
                                     // over rows rather than a single row. The history starts at
-                                    // 1.0 (line 441).
+                                    // 1.0.
                                     double smoothed = weighted * 0.30000000000000004 + history[j] * 0.7;
                                     history[j] = smoothed;
                                     if (smoothed < bestScore) {
@@ -735,13 +735,13 @@ public class CollageExporter {
                 publishProgress((int) ((float) (i + 1) / dividedBandHeights.length * 100f));
             }
 
-            // This check passes only if the band heights add up to the image height given to imi
-            // at 182. getScaledHeight at 179 and 193 returns the same value, and the bands split
+            // This check passes only if the band heights add up to the image height given to imi.
+            // getScaledHeight returns the same value each time, and the bands split
             // exactly that total, so every row is sent once.
             if (pngWriter.b != pngWriter.a.b - 1) {
                 throw new PngjOutputException("all rows have not been written");
             }
-            // The writer is finished before the output stream is flushed and closed at 665.
+            // The writer is finished before the output stream is flushed and closed.
             // pngWriter.a() runs in finally even when finishing fails.
             try {
                 pngWriter.f.flush();

@@ -6,7 +6,7 @@ public class DismissClickListener implements DialogInterface.OnClickListener {
     public DismissClickListener(CollageExporter collageExporter) {
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -43,9 +43,9 @@ public class ExportManager {
             Bitmap bitmap = exporter.renderBitmap();
             ResultHandler adAction = new ResultHandler(exporter, ad);
             DecodeHandler callback = new DecodeHandler(exporter, adAction, listener);
-            new ImageUtils.SaveImageTask(exporter.context, bitmap, "Collage", callback, null).execute(new Void[0]);
+            new ImageUtils.SaveImageTask(exporter.context, bitmap, "Collage", callback, null).execute();
         } else {
-            exporter.new ExportTask(exporter.context, level, listener).execute(new Void[0]);
+            exporter.new ExportTask(exporter.context, level, listener).execute();
         }
     }
 

@@ -16,12 +16,12 @@ import app.collage.share.ImageUtils;
  */
 public class ImageItem2 extends e.g.a.f.c_2 {
     public static final Parcelable.Creator<ImageItem2> CREATOR = new Parcelable.Creator() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public ImageItem2 createFromParcel(Parcel parcel) {
             return new ImageItem2(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public ImageItem2[] newArray(int i) {
             return new ImageItem2[i];
         }

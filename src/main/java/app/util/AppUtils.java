@@ -134,7 +134,7 @@ public final class AppUtils {
                 try {
                     // Each hardcoded class needs a public no-arg constructor. Any failure becomes
                     // a ServiceConfigurationError that names the class.
-                    e2 = con.asSubclass(klass).getConstructor(new Class[0]).newInstance(new Object[0]);
+                    e2 = con.asSubclass(klass).getConstructor().newInstance();
                 }
                 catch (Throwable e3) {
                     throw new ServiceConfigurationError(String.format("Provider %s could not be instantiated %s", con.getName(), e3), e3);
@@ -158,7 +158,7 @@ public final class AppUtils {
             }
         }
         Collections.sort(list2, Collections.reverseOrder(new x0(priorityAccessor)));
-        return Collections.<T>unmodifiableList((List<? extends T>)list2);
+        return Collections.unmodifiableList(list2);
     }
     /**
      * Adds request with a compare-and-set loop and returns the value before the add.
@@ -192,7 +192,7 @@ public final class AppUtils {
             final String key = loadBalancingConfig.entrySet().iterator().next().getKey();
             list.add(new ServiceConfigUtil.LbConfig(key, JsonUtil.getObject(loadBalancingConfig, key)));
         }
-        return Collections.<ServiceConfigUtil.LbConfig>unmodifiableList((List<? extends ServiceConfigUtil.LbConfig>)list);
+        return Collections.unmodifiableList(list);
     }
     public static void onPermissionResult(final Context context, final int[] grantResults, final int requestCode, final PermissionCallback callback, final DenialCallback denyCallback) {
         // Only the first result is checked.
@@ -618,7 +618,7 @@ public final class AppUtils {
             }
             statusCodeSet.add(code);
         }
-        return Collections.<Status.Code>unmodifiableSet((Set<? extends Status.Code>)statusCodeSet);
+        return Collections.unmodifiableSet(statusCodeSet);
     }
     public static List<Map<String, ?>> getServiceConfigList(final Map<String, ?> serviceConfig) {
         final ArrayList<Map<String, ?>> configs = new ArrayList<Map<String, ?>>();
@@ -642,7 +642,7 @@ public final class AppUtils {
                 configs.add(Collections.singletonMap(policy.toLowerCase(Locale.ROOT), Collections.emptyMap()));
             }
         }
-        return Collections.<Map<String, ?>>unmodifiableList((List<? extends Map<String, ?>>)configs);
+        return Collections.unmodifiableList(configs);
     }
     public static ImageItem createCollectionThumbnail(final Context context, final int resId) {
         final int configuredSize = ThumbnailConfig.size;

@@ -45,7 +45,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
      * both must stay in step.
      */
     public ColorAdapter.OnItemClickListener styleListener = new ColorAdapter.OnItemClickListener() {
-        @Override // app.picker.ColorAdapter.OnItemClickListener
+        @Override
         public void onItemClick(int i) {
             applyColor(TextEditorFragment.this, ColorPalette.COLORS[i]);
         }
@@ -57,7 +57,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
      */
     public boolean syncText = true;
     public final FontAdapter.OnFontSelectedListener fontListener = new FontAdapter.OnFontSelectedListener() {
-        @Override // ui.textoptions.FontAdapter.OnFontSelectedListener
+        @Override
         public void onFontSelected(int i) {
             // Fonts from iconIds need the premium version.
             if (e.d.b.b.b.a_2.j(ControlIds.iconIds, i)) {
@@ -75,15 +75,15 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         }
     };
     public final TextWatcher textWatcher = new TextWatcher() {
-        @Override // android.text.TextWatcher
+        @Override
         public void afterTextChanged(Editable editable) {
         }
 
-        @Override // android.text.TextWatcher
+        @Override
         public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         }
 
-        @Override // android.text.TextWatcher
+        @Override
         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             if (syncText) {
                 textOverlay.setText(charSequence.toString());
@@ -231,7 +231,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         }
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.fc) {
@@ -333,7 +333,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host activity must implement EditorListener, because onDone is called on it when
@@ -345,7 +345,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         throw new RuntimeException(context.toString() + " must implement Listener");
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.bz, viewGroup, false);
         this.textTab = (TextView) view.findViewById(R.id.n3);
@@ -394,7 +394,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         colorConfig.hasSpacing = true;
         colorConfig.spanCount = 1;
         colorConfig.spacingDp = 3.0f;
-        colorConfig.orientation = 0;
+        colorConfig.orientation = RecyclerView.HORIZONTAL;
         colorConfig.build().apply();
         this.fontList = (RecyclerView) view.findViewById(R.id.b3);
         // There is one label per font, all the same string, so the array must match allIconIds in
@@ -404,7 +404,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         FontAdapter fontAdapter = new FontAdapter(ControlIds.allIconIds, labels, ControlIds.iconIds, this.fontListener);
         RecyclerConfigurer.Builder fontConfig = new RecyclerConfigurer.Builder(this.fontList, fontAdapter);
         fontConfig.spanCount = 1;
-        fontConfig.orientation = 0;
+        fontConfig.orientation = RecyclerView.HORIZONTAL;
         fontConfig.hasSpacing = false;
         fontConfig.build().apply();
         // The listeners above dereference textOverlay, so it is created before the view is
@@ -413,7 +413,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         return view;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDetach() {
         super.onDetach();
         // Cleared so the fragment holds no reference to the activity after detach.

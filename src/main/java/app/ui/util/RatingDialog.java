@@ -77,7 +77,7 @@ public class RatingDialog extends AppCompatDialog {
             if(view.getId() == R.id.kx) {
                 // A true flag is written before branching, so it is stored whichever way the
                 // rating goes.
-                preferences = context.getSharedPreferences(prefsName, 0);
+                preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean(StringDecoder.decode(4115182672304706114L), true);
                 editor.apply();
@@ -277,7 +277,7 @@ public class RatingDialog extends AppCompatDialog {
         if(launchLimit == 1) {
             quitNow = true;
         } else {
-            preferences = context.getSharedPreferences(prefsName, 0);
+            preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             // Once this flag is true, the dialog is never shown again and the count is no longer
             // updated.
             if(preferences.getBoolean(StringDecoder.decode(4115182672304706114L), false)) {

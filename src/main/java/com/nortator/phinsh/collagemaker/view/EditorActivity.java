@@ -48,6 +48,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.snackbar.Snackbar;
+import com.yalantis.ucrop.UCrop;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
@@ -971,7 +972,7 @@ public class EditorActivity extends FlagStateActivity implements
 
                 collageController.state.setSource(imageItem);
                 collageController.buildCollage();
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 // Crop result — apply it to the photo that was cropped.
                 ImageItem2 item = collageController.state.photos.get(selectedPhotoIndex);
                 app.util.AppUtils.applyCropExtras(item, data);
@@ -1081,11 +1082,10 @@ public class EditorActivity extends FlagStateActivity implements
         RecyclerConfigurer.Builder backgroundColorsConfig = new RecyclerConfigurer.Builder(backgroundColorsView,
                 backgroundColorAdapter);
         backgroundColorsConfig.hasSpacing = true;
-        // Orientation 0 is RecyclerView's horizontal orientation. With 2 spans the colors scroll
-        // sideways in two rows.
+        // With 2 spans the colors scroll sideways in two rows.
         backgroundColorsConfig.spanCount = 2;
         backgroundColorsConfig.spacingDp = 3.0f;
-        backgroundColorsConfig.orientation = 0;
+        backgroundColorsConfig.orientation = RecyclerView.HORIZONTAL;
         backgroundColorsConfig.build().apply();
 
         RecyclerView gradientsView = (RecyclerView) panels.activity.findViewById(R.id.gi);
@@ -1095,7 +1095,7 @@ public class EditorActivity extends FlagStateActivity implements
         gradientsConfig.hasSpacing = true;
         gradientsConfig.spanCount = 2;
         gradientsConfig.spacingDp = 3.0f;
-        gradientsConfig.orientation = 0;
+        gradientsConfig.orientation = RecyclerView.HORIZONTAL;
         gradientsConfig.build().apply();
 
         RecyclerView layoutsView = (RecyclerView) panels.activity.findViewById(R.id.i1);
@@ -1114,7 +1114,7 @@ public class EditorActivity extends FlagStateActivity implements
         layoutsConfig.hasSpacing = true;
         layoutsConfig.spanCount = 1;
         layoutsConfig.spacingDp = 10.0f;
-        layoutsConfig.orientation = 0;
+        layoutsConfig.orientation = RecyclerView.HORIZONTAL;
         layoutsConfig.build().apply();
 
         RecyclerView ratiosView = (RecyclerView) panels.activity.findViewById(R.id.la);
@@ -1130,7 +1130,7 @@ public class EditorActivity extends FlagStateActivity implements
         ratiosConfig.hasSpacing = true;
         ratiosConfig.spanCount = 1;
         ratiosConfig.spacingDp = 10.0f;
-        ratiosConfig.orientation = 0;
+        ratiosConfig.orientation = RecyclerView.HORIZONTAL;
         ratiosConfig.build().apply();
 
         RecyclerView shapesView = (RecyclerView) panels.activity.findViewById(R.id.mw);
@@ -1140,7 +1140,7 @@ public class EditorActivity extends FlagStateActivity implements
         RecyclerConfigurer.Builder shapesConfig = new RecyclerConfigurer.Builder(shapesView, shapesAdapter);
         shapesConfig.hasSpacing = false;
         shapesConfig.spanCount = 1;
-        shapesConfig.orientation = 0;
+        shapesConfig.orientation = RecyclerView.HORIZONTAL;
         shapesConfig.build().apply();
 
         RecyclerView fontsView = (RecyclerView) panels.activity.findViewById(R.id.g8);
@@ -1152,7 +1152,7 @@ public class EditorActivity extends FlagStateActivity implements
                 panels.fontListener);
         RecyclerConfigurer.Builder fontsConfig = new RecyclerConfigurer.Builder(fontsView, fontAdapter);
         fontsConfig.spanCount = 1;
-        fontsConfig.orientation = 0;
+        fontsConfig.orientation = RecyclerView.HORIZONTAL;
         fontsConfig.hasSpacing = false;
         fontsConfig.build().apply();
 
@@ -1161,7 +1161,7 @@ public class EditorActivity extends FlagStateActivity implements
         RecyclerConfigurer.Builder textOptionsConfig = new RecyclerConfigurer.Builder(textOptionsView,
                 textOptionsAdapter);
         textOptionsConfig.spanCount = 1;
-        textOptionsConfig.orientation = 0;
+        textOptionsConfig.orientation = RecyclerView.HORIZONTAL;
         textOptionsConfig.hasSpacing = false;
         textOptionsConfig.build().apply();
 
@@ -1169,7 +1169,7 @@ public class EditorActivity extends FlagStateActivity implements
         ImageAdapter layerAdapter = new ImageAdapter(this, collageController.state.photos, layerClickListener);
         RecyclerConfigurer.Builder layerConfig = new RecyclerConfigurer.Builder(layerGallery, layerAdapter);
         layerConfig.spanCount = 1;
-        layerConfig.orientation = 0;
+        layerConfig.orientation = RecyclerView.HORIZONTAL;
         layerConfig.hasSpacing = true;
         layerConfig.build().apply();
 
@@ -1211,7 +1211,7 @@ public class EditorActivity extends FlagStateActivity implements
         applyDefaultSettings();
 
         // Show the tooltip on the first launch, then never again.
-        if (getSharedPreferences(StringDecoder.decode(4115177471099310658L), 0)
+        if (getSharedPreferences(StringDecoder.decode(4115177471099310658L), MODE_PRIVATE)
                 .getBoolean(StringDecoder.decode(4115177445329506882L), true)) {
             final LinearLayout anchor = (LinearLayout) findViewById(R.id.b1);
             anchor.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.an));
@@ -1234,7 +1234,7 @@ public class EditorActivity extends FlagStateActivity implements
 
             // Don't show the tooltip anymore.
             SharedPreferences.Editor prefsEditor = getSharedPreferences(
-                    StringDecoder.decode(4115177471099310658L), 0).edit();
+                    StringDecoder.decode(4115177471099310658L), MODE_PRIVATE).edit();
             prefsEditor.putBoolean(StringDecoder.decode(4115177445329506882L), false);
             prefsEditor.apply();
         }
