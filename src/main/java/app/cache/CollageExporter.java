@@ -19,8 +19,13 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import ar.com.hjg.pngj.FilterType;
+import ar.com.hjg.pngj.ImageInfo;
+import ar.com.hjg.pngj.PngHelperInternal;
+import ar.com.hjg.pngj.PngIDatChunkOutputStream;
 import ar.com.hjg.pngj.PngjExceptionInternal;
 import ar.com.hjg.pngj.PngjOutputException;
+import ar.com.hjg.pngj.chunks.PngChunkIHDR;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.nortator.phinsh.collagemaker.R;
@@ -203,7 +208,7 @@ public class CollageExporter {
             int scaledHeight = getScaledHeight(resolution);
             int bitDepth = 8;
             boolean hasAlpha = true;
-            c.a.a.a.b_2 imi = new c.a.a.a.b_2(scaledWidth, scaledHeight, bitDepth, hasAlpha);
+            ImageInfo imi = new ImageInfo(scaledWidth, scaledHeight, bitDepth, hasAlpha);
             c.a.a.a.e_2 pngWriter = new c.a.a.a.e_2(os, imi);
 
             pngWriter.g.f = 3;
@@ -327,7 +332,7 @@ public class CollageExporter {
                 bitmapCanvas.scale(scale2, scale2);
                 view.drawExcludingCollages(bitmapCanvas);
 
-                int samplesPerRow = imi.l;
+                int samplesPerRow = imi.samplesPerRow;
                 int[] scanline = new int[samplesPerRow];
                 int[] rowPixels = new int[scaledWidth];
 
@@ -342,7 +347,7 @@ public class CollageExporter {
                     destBitmap.getPixels(rowPixels, 0, scaledWidth, 0, r, scaledWidth, 1);
 
                     // ARGB pixels to RGBA samples
-                    for (int col = 0; col < imi.a; col++) {
+                    for (int col = 0; col < imi.cols; col++) {
                         scanline[offset++] = (rowPixels[col] >> 16) & 0xFF;
                         scanline[offset++] = (rowPixels[col] >> 8) & 0xFF;
                         scanline[offset++] = (rowPixels[col]) & 0xFF;
@@ -352,7 +357,7 @@ public class CollageExporter {
                     // row order check; the first row writes the signature and header chunks
                     int rowNum = pngWriter.b + 1;
                     pngWriter.b = rowNum;
-                    int rows = pngWriter.a.b;
+                    int rows = pngWriter.a.rows;
                     if (rowNum == rows) {
                         pngWriter.b = 0;
                     }
@@ -367,33 +372,33 @@ public class CollageExporter {
                         pngWriter.e_3++;
                     }
                     if (rowNum == 0 && pngWriter.e_3 == 1) {
-                        c.a.a.a.d_2 idatStream = pngWriter.f = new c.a.a.a.d_2(pngWriter.h, 0);
+                        PngIDatChunkOutputStream idatStream = pngWriter.f = new PngIDatChunkOutputStream(pngWriter.h, 0);
                         pngWriter.g.j = idatStream;
                         pngWriter.d = 0;
                         // PNG signature
-                        c.a.a.a.c_2.b(pngWriter.h, new byte[]{-119, 80, 78, 71, 13, 10, 26, 10});
-                        c.a.a.a.f.g_2 header = new c.a.a.a.f.g_2(pngWriter.a);
-                        c.a.a.a.b_2 info = pngWriter.a;
-                        header.e = info.a;
-                        header.f = info.b;
-                        header.g = info.c;
+                        PngHelperInternal.writeBytes(pngWriter.h, new byte[]{-119, 80, 78, 71, 13, 10, 26, 10});
+                        PngChunkIHDR header = new PngChunkIHDR(pngWriter.a);
+                        ImageInfo info = pngWriter.a;
+                        header.setCols(info.cols);
+                        header.setRows(info.rows);
+                        header.setBitspc(info.bitDepth);
                         int colorModel;
-                        if (info.e_3) {
+                        if (info.alpha) {
                             colorModel = 4;
                         } else {
                             colorModel = 0;
                         }
-                        if (info.g) {
+                        if (info.indexed) {
                             colorModel++;
                         }
-                        if (!info.f) {
+                        if (!info.greyscale) {
                             colorModel += 2;
                         }
-                        header.h = colorModel;
-                        header.i = 0;
-                        header.j = 0;
-                        header.k = 0;
-                        header.b().a(pngWriter.h);
+                        header.setColormodel(colorModel);
+                        header.setCompmeth(0);
+                        header.setFilmeth(0);
+                        header.setInterlaced(0);
+                        header.createRawChunk().writeChunk(pngWriter.h);
                         pngWriter.c_4.a.add(header);
                         pngWriter.c();
                         pngWriter.c();
@@ -405,7 +410,7 @@ public class CollageExporter {
                     }
                     byte[] dst = rowWriter.l;
                     dst[0] = (byte) -100;
-                    int bpp = imi.c;
+                    int bpp = imi.bitDepth;
                     // With 8-bit samples each sample is one byte. With 16-bit samples it is two
                     // bytes, high byte first. Smaller depths are packed high bits first, and a
                     // partial last byte is flushed at the row end.
@@ -448,29 +453,29 @@ public class CollageExporter {
                     }
 
                     // choose the filter for this row
-                    if (c.a.a.a.a_2.k(filterWriter.h)) {
+                    if (FilterType.isValidStandard(filterWriter.h)) {
                         filterWriter.p = filterWriter.h;
                     } else {
-                        c.a.a.a.a_2 configuredFilter = filterWriter.h;
-                        if (configuredFilter == c.a.a.a.a_2.FILTER_PRESERVE) {
-                            filterWriter.p = c.a.a.a.a_2.e(filterWriter.l[0]);
-                        } else if (configuredFilter == c.a.a.a.a_2.FILTER_CYCLIC) {
-                            filterWriter.p = c.a.a.a.a_2.e(filterWriter.k % 5);
-                        } else if (configuredFilter == c.a.a.a.a_2.FILTER_DEFAULT) {
+                        FilterType configuredFilter = filterWriter.h;
+                        if (configuredFilter == FilterType.FILTER_PRESERVE) {
+                            filterWriter.p = FilterType.getByVal(filterWriter.l[0]);
+                        } else if (configuredFilter == FilterType.FILTER_CYCLIC) {
+                            filterWriter.p = FilterType.getByVal(filterWriter.k % 5);
+                        } else if (configuredFilter == FilterType.FILTER_DEFAULT) {
                             filterWriter.p = filterWriter.h = filterWriter.a();
                         } else {
-                            int filterValue = configuredFilter.b;
+                            int filterValue = configuredFilter.val;
                             if (!(filterValue <= -2 && filterValue >= -4)) {
                                 throw new PngjOutputException("not implemented filter: " + filterWriter.h);
                             }
                             if (filterWriter.k == filterWriter.t) {
-                                c.a.a.a.a_2[] candidates = {c.a.a.a.a_2.FILTER_NONE, c.a.a.a.a_2.FILTER_SUB,
-                                        c.a.a.a.a_2.FILTER_UP, c.a.a.a.a_2.FILTER_AVERAGE, c.a.a.a.a_2.FILTER_PAETH};
+                                FilterType[] candidates = {FilterType.FILTER_NONE, FilterType.FILTER_SUB,
+                                        FilterType.FILTER_UP, FilterType.FILTER_AVERAGE, FilterType.FILTER_PAETH};
                                 // Each of the five standard filters is run over the current row
                                 // into a 256-entry byte histogram. The best one is then picked
                                 // from the scores.
                                 for (int candidateIndex = 0; candidateIndex < 5; candidateIndex++) {
-                                    c.a.a.a.a_2 candidate = candidates[candidateIndex];
+                                    FilterType candidate = candidates[candidateIndex];
                                     c.a.a.a.g.b_2 stats = filterWriter.o;
                                     byte[] curRow = filterWriter.l;
                                     byte[] prevRow = filterWriter.m;
@@ -484,13 +489,13 @@ public class CollageExporter {
                                         if (weights[0] < 0.0) {
                                             System.arraycopy(c.a.a.a.g.b_2.j, 0, weights, 0, 5);
                                             double noneWeight = weights[0];
-                                            c.a.a.a.b_2 statsInfo = stats.a;
-                                            int statsBitDepth = statsInfo.c;
+                                            ImageInfo statsInfo = stats.a;
+                                            int statsBitDepth = statsInfo.bitDepth;
                                             if (statsBitDepth == 16) {
                                                 noneWeight = 1.2;
-                                            } else if (statsInfo.e_3) {
+                                            } else if (statsInfo.alpha) {
                                                 noneWeight = 0.8;
-                                            } else if (statsInfo.g || statsBitDepth < 8) {
+                                            } else if (statsInfo.indexed || statsBitDepth < 8) {
                                                 noneWeight = 0.4;
                                             }
                                             weights[0] = noneWeight / 1.0;
@@ -506,7 +511,7 @@ public class CollageExporter {
                                     }
                                     stats.b = rowIndex;
                                     Arrays.fill(stats.f, 0);
-                                    int bytesPerRow = stats.a.k;
+                                    int bytesPerRow = stats.a.bytesPerRow;
                                     // histogram of the filtered bytes
                                     switch (candidate.ordinal()) {
                                         case 0: {
@@ -516,7 +521,7 @@ public class CollageExporter {
                                             break;
                                         }
                                         case 1: {
-                                            int bytesPerPixel = stats.a.j;
+                                            int bytesPerPixel = stats.a.bytesPixel;
                                             for (int j = 1; j <= bytesPerPixel; j++) {
                                                 stats.f[curRow[j] & 0xff]++;
                                             }
@@ -526,13 +531,13 @@ public class CollageExporter {
                                             break;
                                         }
                                         case 2: {
-                                            for (int j = 1; j <= stats.a.k; j++) {
+                                            for (int j = 1; j <= stats.a.bytesPerRow; j++) {
                                                 stats.f[curRow[j] - prevRow[j] & 0xff]++;
                                             }
                                             break;
                                         }
                                         case 3: {
-                                            int bytesPerPixel = stats.a.j;
+                                            int bytesPerPixel = stats.a.bytesPixel;
                                             for (int j = 1; j <= bytesPerPixel; j++) {
                                                 stats.f[(curRow[j] & 0xff) - (prevRow[j] & 0xff) / 2 & 0xff]++;
                                             }
@@ -543,11 +548,11 @@ public class CollageExporter {
                                             break;
                                         }
                                         case 4: {
-                                            for (int j = 1; j <= stats.a.j; j++) {
-                                                stats.f[c.a.a.a.c_2.a(curRow[j], 0, prevRow[j] & 0xff, 0)]++;
+                                            for (int j = 1; j <= stats.a.bytesPixel; j++) {
+                                                stats.f[PngHelperInternal.filterRowPaeth(curRow[j], 0, prevRow[j] & 0xff, 0)]++;
                                             }
-                                            for (int j = stats.a.j + 1, left = 1; j <= bytesPerRow; j++, left++) {
-                                                stats.f[c.a.a.a.c_2.a(curRow[j], curRow[left] & 0xff, prevRow[j] & 0xff,
+                                            for (int j = stats.a.bytesPixel + 1, left = 1; j <= bytesPerRow; j++, left++) {
+                                                stats.f[PngHelperInternal.filterRowPaeth(curRow[j], curRow[left] & 0xff, prevRow[j] & 0xff,
                                                         prevRow[left] & 0xff)]++;
                                             }
                                             break;
@@ -560,9 +565,9 @@ public class CollageExporter {
                                     // and 128..255 count as 256 minus the byte, so 255 counts 1
                                     // and 128 counts 128. The sum is then divided by the row's
                                     // byte count.
-                                    if (candidate != c.a.a.a.a_2.FILTER_NONE) {
+                                    if (candidate != FilterType.FILTER_NONE) {
                                         double[] sums = stats.c;
-                                        int candidateValue = candidate.b;
+                                        int candidateValue = candidate.val;
                                         int sum = 0;
                                         int weight = 128;
                                         for (int j = 1; j < 128; j++) {
@@ -572,15 +577,15 @@ public class CollageExporter {
                                             sum += stats.f[j] * weight;
                                         }
                                         double total = sum;
-                                        double rowBytes = stats.a.k;
+                                        double rowBytes = stats.a.bytesPerRow;
                                         sums[candidateValue] = total / rowBytes;
                                     } else {
                                         // NONE is scored by the entropy of its byte histogram
                                         // instead. A row with one repeated byte gives 0, and a
                                         // negative result is kept at 0.
                                         double[] entropies = stats.d;
-                                        int candidateValue = candidate.b;
-                                        double rowBytes = stats.a.k;
+                                        int candidateValue = candidate.val;
+                                        double rowBytes = stats.a.bytesPerRow;
                                         double inverse = 1.0 / rowBytes;
                                         double log = Math.log(inverse);
                                         double accumulated = 0.0;
@@ -629,7 +634,7 @@ public class CollageExporter {
                                     }
                                 }
                                 stats.g = bestFilter;
-                                filterWriter.p = c.a.a.a.a_2.e(bestFilter);
+                                filterWriter.p = FilterType.getByVal(bestFilter);
                                 // next row at which the filter is chosen again
                                 int currentRow = filterWriter.k;
                                 int skipFrom = filterWriter.r;
@@ -656,9 +661,9 @@ public class CollageExporter {
                     // On row index 0 only NONE or SUB are kept. Any other choice is replaced by
                     // SUB, because UP, AVERAGE and PAETH read the previous row.
                     if (filterWriter.k == 0) {
-                        c.a.a.a.a_2 chosen = filterWriter.p;
-                        if (chosen != c.a.a.a.a_2.FILTER_NONE) {
-                            c.a.a.a.a_2 subFilter = c.a.a.a.a_2.FILTER_SUB;
+                        FilterType chosen = filterWriter.p;
+                        if (chosen != FilterType.FILTER_NONE) {
+                            FilterType subFilter = FilterType.FILTER_SUB;
                             if (chosen != subFilter) {
                                 filterWriter.p = subFilter;
                             }
@@ -666,17 +671,17 @@ public class CollageExporter {
                     }
 
                     // apply the filter and write the row
-                    c.a.a.a.a_2 filter = filterWriter.p;
+                    FilterType filter = filterWriter.p;
                     byte[] prevRow = filterWriter.m;
                     byte[] filtered = filterWriter.n;
                     // NONE writes dst unchanged. Every other filter fills the separate buffer n,
                     // so dst stays intact as the source for the differences.
-                    if (filter == c.a.a.a.a_2.FILTER_NONE) {
+                    if (filter == FilterType.FILTER_NONE) {
                         filtered = dst;
                     }
                     // The first byte of each written row holds the chosen filter's type value, and
                     // the pixel bytes follow from index 1.
-                    filtered[0] = (byte) filter.b;
+                    filtered[0] = (byte) filter.val;
                     switch (filter.ordinal()) {
                         case 0:
                             break;
@@ -709,10 +714,10 @@ public class CollageExporter {
                         case 4: {
                             int bytesPerPixel = filterWriter.c_4;
                             for (int j = 1; j <= bytesPerPixel; j++) {
-                                filtered[j] = (byte) c.a.a.a.c_2.a(dst[j], 0, prevRow[j] & 0xff, 0);
+                                filtered[j] = (byte) PngHelperInternal.filterRowPaeth(dst[j], 0, prevRow[j] & 0xff, 0);
                             }
                             for (int j = bytesPerPixel + 1, left = 1; j <= filterWriter.d; j++, left++) {
-                                filtered[j] = (byte) c.a.a.a.c_2.a(dst[j], dst[left] & 0xff, prevRow[j] & 0xff,
+                                filtered[j] = (byte) PngHelperInternal.filterRowPaeth(dst[j], dst[left] & 0xff, prevRow[j] & 0xff,
                                         prevRow[left] & 0xff);
                             }
                             break;
@@ -738,7 +743,7 @@ public class CollageExporter {
             // This check passes only if the band heights add up to the image height given to imi.
             // getScaledHeight returns the same value each time, and the bands split
             // exactly that total, so every row is sent once.
-            if (pngWriter.b != pngWriter.a.b - 1) {
+            if (pngWriter.b != pngWriter.a.rows - 1) {
                 throw new PngjOutputException("all rows have not been written");
             }
             // The writer is finished before the output stream is flushed and closed.

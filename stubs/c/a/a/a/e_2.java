@@ -2,6 +2,8 @@
 // writer reads and writes. CollageExporter writes the rows itself; the chunks go through PNGJ.
 package c.a.a.a;
 
+import ar.com.hjg.pngj.ImageInfo;
+import ar.com.hjg.pngj.PngIDatChunkOutputStream;
 import ar.com.hjg.pngj.chunks.ChunksList;
 import ar.com.hjg.pngj.chunks.ChunksListForWrite;
 import ar.com.hjg.pngj.chunks.PngChunk;
@@ -14,7 +16,7 @@ import java.util.List;
 
 public class e_2 {
     /** Image info. */
-    public final b_2 a;
+    public final ImageInfo a;
     /** Last row written, -1 before the first. */
     public int b = -1;
     /** Chunks written or queued. */
@@ -24,13 +26,13 @@ public class e_2 {
     /** Current pass. */
     public int e_3;
     /** IDAT stream, set at the first row. */
-    public d_2 f;
+    public PngIDatChunkOutputStream f;
     /** Pixel writer. */
     public final c.a.a.a.g.c_2 g;
     /** Output stream. */
     public final OutputStream h;
 
-    public e_2(OutputStream os, b_2 info) {
+    public e_2(OutputStream os, ImageInfo info) {
         h = os;
         a = info;
         c_4 = new Chunks(info);
@@ -78,7 +80,7 @@ public class e_2 {
         public final ChunksListForWrite list;
         public final List<PngChunk> a;
 
-        Chunks(b_2 info) {
+        Chunks(ImageInfo info) {
             list = new ChunksListForWrite(info);
             a = list.getChunks();
         }

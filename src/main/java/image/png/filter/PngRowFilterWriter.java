@@ -1,6 +1,6 @@
 package image.png.filter;
 
-import image.png.FilterType;
+import ar.com.hjg.pngj.FilterType;
 import image.png.ImageInfo;
 
 /**

@@ -1,8 +1,9 @@
 package image.png.filter;
 
+import ar.com.hjg.pngj.FilterType;
 import ar.com.hjg.pngj.PngjOutputException;
+import ar.com.hjg.pngj.pixels.CompressorStreamDeflater;
 
-import image.png.FilterType;
 import image.png.ImageInfo;
 
 import app.common.Shortcuts;
@@ -18,7 +19,7 @@ public abstract class RowFilterWriter {
     public final int bytesPerRowPlusFilter;
     public FilterType filterType;
     public OutputStream outputStream;
-    public DataWriter dataWriter;
+    public CompressorStreamDeflater dataWriter;
     public int[] filterCounts;
     public int compressionLevel;
     public int lastFilterType;
@@ -61,7 +62,7 @@ public abstract class RowFilterWriter {
             if (prw.imageInfo.rawDataSize < 0) {
                 prw.imageInfo.rawDataSize = (long) (prw.imageInfo.bytesPerRow + 1) * prw.imageInfo.rowCount;
             }
-            prw.dataWriter = new DataWriter(prw.outputStream, prw.bytesPerRowPlusFilter, prw.imageInfo.rawDataSize, prw.compressionLevel, 0);
+            prw.dataWriter = new CompressorStreamDeflater(prw.outputStream, prw.bytesPerRowPlusFilter, prw.imageInfo.rawDataSize, prw.compressionLevel, 0);
         }
 
         byte[] previousRow = prw.previousRow;
@@ -79,18 +80,18 @@ public abstract class RowFilterWriter {
             Arrays.fill(previousRow, (byte) 0);
         }
 
-        if (prw.imageInfo.channels < 3 && !FilterType.isSpecific(prw.filterType)) {
+        if (prw.imageInfo.channels < 3 && !FilterType.isValidStandard(prw.filterType)) {
             prw.filterType = FilterType.FILTER_DEFAULT;
         }
-        if (prw.imageInfo.rowCount < 3 && !FilterType.isSpecific(prw.filterType)) {
+        if (prw.imageInfo.rowCount < 3 && !FilterType.isValidStandard(prw.filterType)) {
             prw.filterType = FilterType.FILTER_DEFAULT;
         }
-        if (prw.imageInfo.estimatedSize() <= 1024 && !FilterType.isSpecific(prw.filterType)) {
+        if (prw.imageInfo.estimatedSize() <= 1024 && !FilterType.isValidStandard(prw.filterType)) {
             prw.filterType = prw.selectFilter();
         }
 
         boolean isAdap;
-        int code = prw.filterType.code;
+        int code = prw.filterType.val;
         // Adaptive filter types use codes -2 to -4
         isAdap = code <= -2 && code >= -4;
 

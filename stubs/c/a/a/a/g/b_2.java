@@ -2,6 +2,8 @@
 // inlined adaptive filter choice reads and writes (it computes them itself).
 package c.a.a.a.g;
 
+import ar.com.hjg.pngj.ImageInfo;
+
 import java.util.Arrays;
 
 public class b_2 {
@@ -10,7 +12,7 @@ public class b_2 {
     /** -1 / ln 2, turns a natural-log entropy into bits. */
     public static final double k = -1.0 / Math.log(2.0);
 
-    public final c.a.a.a.b_2 a;
+    public final ImageInfo a;
     /** Row the scores belong to. */
     public int b = -1;
     /** Mean absolute value per filter. */
@@ -27,7 +29,7 @@ public class b_2 {
     /** Weights, negative until set from {@link #j}. */
     public final double[] i = new double[5];
 
-    public b_2(c.a.a.a.b_2 info) {
+    public b_2(ImageInfo info) {
         a = info;
         Arrays.fill(i, -1.0);
     }

@@ -8,11 +8,11 @@ import ar.com.hjg.pngj.pixels.CompressorStreamDeflater;
 import java.io.OutputStream;
 import java.util.zip.Deflater;
 
-import c.a.a.a.a_2;
-import c.a.a.a.b_2;
+import ar.com.hjg.pngj.FilterType;
+import ar.com.hjg.pngj.ImageInfo;
 
 public abstract class c_2 {
-    public final b_2 a;
+    public final ImageInfo a;
     /** Bytes per pixel. */
     public final int c_4;
     /** Bytes per row, without the filter byte. */
@@ -23,7 +23,7 @@ public abstract class c_2 {
     public int f = 6;
     public boolean g;
     /** Configured filter type. */
-    public a_2 h = a_2.FILTER_DEFAULT;
+    public FilterType h = FilterType.FILTER_DEFAULT;
     /** Rows written per filter value. */
     public final int[] i = new int[5];
     /** Where the deflated rows go (the IDAT stream). */
@@ -31,29 +31,29 @@ public abstract class c_2 {
     /** Current row, -1 before the first. */
     public int k = -1;
 
-    public c_2(b_2 info) {
+    public c_2(ImageInfo info) {
         a = info;
-        c_4 = info.j;
-        d = info.k;
+        c_4 = info.bytesPixel;
+        d = info.bytesPerRow;
     }
 
     /** Makes the deflating stream over j for all the image's filtered rows. */
     public final void b() {
         if (!g) {
-            e_3 = new CompressorStreamDeflater(j, d + 1, (long) (d + 1) * a.b, f, Deflater.DEFAULT_STRATEGY);
+            e_3 = new CompressorStreamDeflater(j, d + 1, (long) (d + 1) * a.rows, f, Deflater.DEFAULT_STRATEGY);
             g = true;
         }
     }
 
     /** The filter used when none is configured: none for small or low-depth images, else Paeth. */
-    public a_2 a() {
-        if (a.g || a.c < 8 || (long) a.a * a.b < 1024) {
-            return a_2.FILTER_NONE;
-        } else if (a.b == 1) {
-            return a_2.FILTER_SUB;
-        } else if (a.a == 1) {
-            return a_2.FILTER_UP;
+    public FilterType a() {
+        if (a.indexed || a.bitDepth < 8 || (long) a.cols * a.rows < 1024) {
+            return FilterType.FILTER_NONE;
+        } else if (a.rows == 1) {
+            return FilterType.FILTER_SUB;
+        } else if (a.cols == 1) {
+            return FilterType.FILTER_UP;
         }
-        return a_2.FILTER_PAETH;
+        return FilterType.FILTER_PAETH;
     }
 }

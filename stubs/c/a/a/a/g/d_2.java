@@ -2,7 +2,8 @@
 // names that CollageExporter's inlined PNG writer uses.
 package c.a.a.a.g;
 
-import c.a.a.a.a_2;
+import ar.com.hjg.pngj.FilterType;
+import ar.com.hjg.pngj.ImageInfo;
 
 public class d_2 extends c_2 {
     /** Current row (filter byte first). */
@@ -13,7 +14,7 @@ public class d_2 extends c_2 {
     public byte[] n;
     public final b_2 o;
     /** Filter chosen for the current row. */
-    public a_2 p;
+    public FilterType p;
     /** Adaptive filtering: longest run of rows between two choices. */
     public int q;
     /** Adaptive filtering: row from which the runs grow. */
@@ -23,7 +24,7 @@ public class d_2 extends c_2 {
     /** Adaptive filtering: next row at which the filter is chosen. */
     public int t;
 
-    public d_2(c.a.a.a.b_2 info) {
+    public d_2(ImageInfo info) {
         super(info);
         l = new byte[d + 1];
         m = new byte[d + 1];
