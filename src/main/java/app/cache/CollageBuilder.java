@@ -250,7 +250,7 @@ public class CollageBuilder {
                     }
 
                     // discard points that are not left of the center line
-                    for (int layer = 0; layer < 5; layer++) {
+                    for (int layer = 0; layer < layers + 1; layer++) {
                         for (int pos = 0; pos < listPoint[layer].pointCount(); pos++) {
                             float xPos = listPoint[layer].getX(pos);
                             // Removes points at or right of the centre. The decrement keeps the
@@ -263,10 +263,10 @@ public class CollageBuilder {
                     }
 
                     // flip for right side
-                    PointList[] listPointFLIP = new PointList[5];
+                    PointList[] listPointFLIP = new PointList[layers + 1];
                     NativeFilters.initArray(listPointFLIP);
 
-                    for (int layer = 0; layer < 5; layer++) {
+                    for (int layer = 0; layer < layers + 1; layer++) {
                         // Cell side at this layer. Example: 20 gives 20, 10, 5, 2.5 and 1.25.
                         float reduced = (float) collageSpacing / (float) Math.pow(2, layer);
 
@@ -286,7 +286,7 @@ public class CollageBuilder {
                     }
 
                     // add flipped position lists to main
-                    for (int layer = 0; layer < 5; layer++) {
+                    for (int layer = 0; layer < layers + 1; layer++) {
                         for (int pos = 0; pos < listPointFLIP[layer].pointCount(); pos++) {
                             float xPos = listPointFLIP[layer].getX(pos);
                             float yPos = listPointFLIP[layer].getY(pos);
@@ -311,7 +311,7 @@ public class CollageBuilder {
                 }
 
                 // keep only cells whose center pixel is dark
-                for (int layer = 0; layer < 5; layer++) {
+                for (int layer = 0; layer < layers + 1; layer++) {
                     for (int pos = 0; pos < listPoint[layer].pointCount(); pos++) {
                         int pix;
                         float col_x = listPoint[layer].getX(pos);

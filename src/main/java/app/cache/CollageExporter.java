@@ -45,16 +45,16 @@ public class CollageExporter {
 
     public final ControlsFrameLayout view;
     public final Context context;
-    public final CollageBuilder options;
+    public final CollageBuilder builder;
     public final BackgroundController controller;
 
     public CollageExporter(
-            Context context, ControlsFrameLayout view, CollageBuilder options, BackgroundController controller
+            Context context, ControlsFrameLayout view, CollageBuilder builder, BackgroundController controller
     ) {
 
         this.context = context;
         this.view = view;
-        this.options = options;
+        this.builder = builder;
         this.controller = controller;
     }
 
@@ -323,7 +323,7 @@ public class CollageExporter {
 
                 canvas2.concat(matrix);
 
-                PhotoRenderer.draw(resolution, canvas2, options.state, options.cache,
+                PhotoRenderer.draw(resolution, canvas2, builder.state, builder.cache,
                         null);
 
                 Canvas bitmapCanvas = new Canvas(dividedBackgroundViewBitmap);

@@ -94,17 +94,17 @@ public class PhotoRenderer {
             } else {
                 // not standard resolution, load image with resize
                 float ratio_standard = (float) level.maxPixels() / standardMaxPixels;
-                int ActivityWidth = SizeUtil.getCanvasWidth(cache.listener);
+                int standardWidth = SizeUtil.getCanvasWidth(cache.listener);
                 // Load size is the cell side at the target resolution. Example: ratio 2, width
                 // 1000 and gridSize 10 give 2000 * 0.2 * 10 / 100 = 40.
-                int ActivityHeight = SizeUtil.computeCellSize(
+                int loadSize = SizeUtil.computeCellSize(
                     cache.listener.gridSize,
-                    (int) (ratio_standard * ActivityWidth)
+                    (int) (ratio_standard * standardWidth)
                 );
                 cached = cache.loadBitmap(
                     photoList.get(cached_position),
                     true,
-                    ActivityHeight
+                    loadSize
                 );
             }
 

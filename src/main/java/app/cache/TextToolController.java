@@ -124,7 +124,7 @@ public class TextToolController {
             if (item.iconId == R.drawable.jx) {
                 new RatioDialogFragment().show(activity.getSupportFragmentManager(), StringDecoder.decode(4115181443944059458L));
             } else {
-                ImageItem proto = AppUtils.createRatioThumbnail(item.dimensions);
+                ImageItem proto = AppUtils.createRatioThumbnail(item.ratio);
                 builder.state.setSource(proto);
                 builder.buildCollage();
             }

@@ -19,9 +19,9 @@ public class RatioAdapter extends RecyclerView.Adapter {
     public ArrayList<RatioItem> items;
     public OnRatioSelectedListener listener;
 
-    public RatioAdapter(ArrayList<RatioItem> items, OnRatioSelectedListener fontSelectedListener) {
+    public RatioAdapter(ArrayList<RatioItem> items, OnRatioSelectedListener listener) {
         this.items = items;
-        this.listener = fontSelectedListener;
+        this.listener = listener;
     }
 
     @Override
@@ -34,9 +34,9 @@ public class RatioAdapter extends RecyclerView.Adapter {
         RatioViewHolder fh = (RatioViewHolder) holder;
 
         RatioItem item = items.get(position);
-        // iconId is a drawable resource id; labelId holds the shown title text.
+        // iconId is a drawable resource id.
         fh.icon.setImageResource(item.iconId);
-        fh.label.setText(item.labelId);
+        fh.label.setText(item.title);
 
         // The listener is rebuilt on each bind so it carries the item now bound to this recycled
         // view.

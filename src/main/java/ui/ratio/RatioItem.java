@@ -6,14 +6,13 @@ package ui.ratio;
  */
 public class RatioItem {
     public final int iconId;
-    /** The shown title text. */
-    public final String labelId;
+    public final String title;
     public String label;
-    public final float dimensions;
+    public final float ratio;
 
     public RatioItem(int iconId, String title, float ratio) {
         this.iconId = iconId;
-        this.labelId = title;
-        this.dimensions = ratio;
+        this.title = title;
+        this.ratio = ratio;
     }
 }

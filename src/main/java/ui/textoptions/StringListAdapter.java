@@ -16,12 +16,9 @@ public class StringListAdapter extends RecyclerView.Adapter {
     public String[] labels;
     public StringListListener listener;
 
-    /**
-     * The layoutStyle argument is stored as listener; no layout choice is made here.
-     */
-    public StringListAdapter(String[] labels, StringListListener layoutStyle) {
+    public StringListAdapter(String[] labels, StringListListener listener) {
         this.labels = labels;
-        this.listener = layoutStyle;
+        this.listener = listener;
     }
 
     public static class StringViewHolder extends RecyclerView.ViewHolder {

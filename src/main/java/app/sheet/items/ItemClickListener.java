@@ -20,9 +20,9 @@ public class ItemClickListener implements View.OnClickListener{
         int index = this.position;
         // The adapter's listener must be an ItemClickRelay; any other ClickListener throws
         // ClassCastException here.
-        SelectedPhotosActivity pickerFragment = ((ItemClickRelay) clickListener).target;
-        pickerFragment.selectedIndex = index;
+        SelectedPhotosActivity activity = ((ItemClickRelay) clickListener).target;
+        activity.selectedIndex = index;
         // The index must also be valid in the picker's selectedItems.
-        AppUtils.startImageCrop(pickerFragment, pickerFragment.selectedItems.get(index).a());
+        AppUtils.startImageCrop(activity, activity.selectedItems.get(index).a());
     }
 }

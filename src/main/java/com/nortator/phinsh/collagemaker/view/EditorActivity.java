@@ -303,7 +303,7 @@ public class EditorActivity extends FlagStateActivity implements
     };
 
     /** Centers the collage again or resets its position, rotation and size. */
-    public final View.OnClickListener textLayerTransformListener = new View.OnClickListener() {
+    public final View.OnClickListener collageResetListener = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
@@ -1195,8 +1195,8 @@ public class EditorActivity extends FlagStateActivity implements
         findViewById(R.id.b2).setOnClickListener(toolbarClickListener);
 
         // Transform controls (move/reset) and photo click handling.
-        findViewById(R.id.da).setOnClickListener(textLayerTransformListener);
-        findViewById(R.id.li).setOnClickListener(textLayerTransformListener);
+        findViewById(R.id.da).setOnClickListener(collageResetListener);
+        findViewById(R.id.li).setOnClickListener(collageResetListener);
         ((PhotoSelectView) collageView.getMainView()).setOnPhotoClickListener(photoClickListener);
 
         // Per-photo action buttons (rotate, crop, remove, etc.).

@@ -186,7 +186,7 @@ public class FilterActivity extends FlagStateActivity {
 
         // Target preview width in pixels. sh is the height that keeps the aspect ratio at that
         // width, e.g. a 4000×3000 source gives sh = 300.
-        final int AREA = 400;
+        final int targetWidth = 400;
         int scale = 1;
 
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -195,7 +195,7 @@ public class FilterActivity extends FlagStateActivity {
         ImageUtils.loadBitmap(this, inputUri, options);
         final int oh = options.outHeight;
         final int ow = options.outWidth;
-        final int sh = (int) (1d * AREA / ow * oh);
+        final int sh = (int) (1d * targetWidth / ow * oh);
 
         options.inJustDecodeBounds = false;
         options.inScaled = true;
@@ -204,23 +204,23 @@ public class FilterActivity extends FlagStateActivity {
         // Doubles scale while the halved dimensions, divided by scale, stay at or above the
         // target. For 4000×3000: 1500/2000 pass at 1, 2 and 4, and fail at 8 (187 < 300), so scale
         // ends at 8.
-        if (oh > sh || ow > AREA) {
-            int heightRatio = oh / 2;
-            int widthRatio = ow / 2;
+        if (oh > sh || ow > targetWidth) {
+            int halfHeight = oh / 2;
+            int halfWidth = ow / 2;
 
             // Calculate the largest inSampleSize value that is a power of 2 and keeps both
             // height and width larger than the requested height and width.
-            while ((heightRatio / scale) >= sh && (widthRatio / scale) >= AREA) {
+            while ((halfHeight / scale) >= sh && (halfWidth / scale) >= targetWidth) {
                 scale *= 2;
             }
         }
 
         options.inSampleSize = scale;
 
-        // The density pair rescales the subsampled decode to AREA wide. With ow 4000 and scale 8,
+        // The density pair rescales the subsampled decode to targetWidth wide. With ow 4000 and scale 8,
         // 3200/4000 = 0.8 turns the 500 px decode into 400 px.
         options.inDensity = ow;
-        options.inTargetDensity = AREA * scale;
+        options.inTargetDensity = targetWidth * scale;
 
         sourceBitmap = ImageUtils.loadBitmap(this, inputUri, options);
         // Clearing the density stops later drawing from scaling the bitmap again.
