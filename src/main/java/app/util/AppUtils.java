@@ -95,10 +95,7 @@ public final class AppUtils {
         boolean firstTypeConnected = false;
         boolean secondTypeConnected = false;
         ConnectivityManager connectivity = (ConnectivityManager)ctx.getSystemService(StringDecoder.decode(4115187194905268802L));
-        NetworkInfo[] info = connectivity.getAllNetworkInfo();
-        NetworkInfo[] array = info;
-        for (int length = array.length, i = 0; i < length; ++i) {
-            NetworkInfo n = array[i];
+        for (NetworkInfo n : connectivity.getAllNetworkInfo()) {
             if (n.getTypeName().equalsIgnoreCase(StringDecoder.decode(4115189466942968386L))) {
                 if (n.isConnected()) {
                     firstTypeConnected = true;
@@ -626,10 +623,7 @@ public final class AppUtils {
         // only when the list yields nothing.
         if (serviceConfig.containsKey("loadBalancingConfig")) {
             List<?> loadBalancingConfigs = JsonUtil.getList(serviceConfig, "loadBalancingConfig");
-            if (loadBalancingConfigs == null) {
-                loadBalancingConfigs = null;
-            }
-            else {
+            if (loadBalancingConfigs != null) {
                 JsonUtil.checkObjectList(loadBalancingConfigs);
             }
             configs.addAll((Collection<? extends Map<String, ?>>)loadBalancingConfigs);

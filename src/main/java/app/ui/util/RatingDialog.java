@@ -290,7 +290,7 @@ public class RatingDialog extends AppCompatDialog {
                 SharedPreferences.Editor editor = preferences.edit();
                 // On a count of 1 with forceShow, the dialog shows once. The applied flag is set
                 // so forceShow cannot fire again, and 2 is written.
-                if(currentLaunches == 1 && forceShow && forceShowApplied == false) {
+                if(currentLaunches == 1 && forceShow && !forceShowApplied) {
                     quitNow = true;
                     editor.putBoolean(StringDecoder.decode(4115182302937518658L), true);
                     editor.putInt(StringDecoder.decode(4115182500506014274L), 2);

@@ -38,8 +38,6 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -1418,8 +1416,7 @@ public class EditorActivity extends FlagStateActivity implements
     public void onStop() {
         super.onStop();
         // Stop observing the billing manager.
-        Lifecycle lifecycle = getLifecycle();
-        ((LifecycleRegistry) lifecycle).removeObserver(billingObserver);
+        getLifecycle().removeObserver(billingObserver);
     }
 
     @Override
