@@ -25,20 +25,20 @@ public class BitmapLoader {
         this.thumbnailSize = SizeUtil.standardSize / 5;
         // The cache budget is a quarter of the app memory class in bytes: a memory class of 256
         // gives 67,108,864 bytes.
-        this.cache = new BitmapLruCache(this, ((ActivityManager) context.getSystemService("activity")).getMemoryClass() * 1048576 / 4);
+        this.cache = new BitmapLruCache(this, ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1048576 / 4);
     }
 
-    // When z is false the memory cache is skipped.
-    public final Bitmap loadBitmap(ImageItem2 imageItem2, boolean z, int i) {
+    // When useMemoryCache is false the memory cache is skipped.
+    public final Bitmap loadBitmap(ImageItem2 item, boolean useMemoryCache, int size) {
         // get() blocks until the load ends. Failure and interruption are both printed and return
         // null, so callers must handle null.
         FutureTarget<Bitmap> target;
-        if (z) {
-            if (imageItem2.transformed) {
-                CropKey cropKey = new CropKey(imageItem2.a(), imageItem2.gridX, imageItem2.gridY, imageItem2.gridWidth, imageItem2.gridHeight, i);
+        if (useMemoryCache) {
+            if (item.transformed) {
+                CropKey cropKey = new CropKey(item.a(), item.gridX, item.gridY, item.gridWidth, item.gridHeight, size);
                 target = Glide.with(this.context).asBitmap().load(cropKey).submit();
             } else {
-                target = Glide.with(this.context).asBitmap().load(imageItem2.a()).apply(new RequestOptions().centerCrop().override(i)).submit();
+                target = Glide.with(this.context).asBitmap().load(item.a()).apply(new RequestOptions().centerCrop().override(size)).submit();
             }
             try {
                 return target.get();
@@ -50,14 +50,14 @@ public class BitmapLoader {
                 return null;
             }
         }
-        // These are the same requests as above with x(true) added. Whether the crop key or the
+        // These are the same requests as above with skipMemoryCache(true) added. Whether the crop key or the
         // plain uri is used depends only on transformed.
-        if (imageItem2.transformed) {
-            CropKey cropKey = new CropKey(imageItem2.a(), imageItem2.gridX, imageItem2.gridY, imageItem2.gridWidth, imageItem2.gridHeight, i);
+        if (item.transformed) {
+            CropKey cropKey = new CropKey(item.a(), item.gridX, item.gridY, item.gridWidth, item.gridHeight, size);
             target = Glide.with(this.context).asBitmap().load(cropKey).skipMemoryCache(true).submit();
         } else {
             Context context = this.context;
-            target = Glide.with(context).asBitmap().load(imageItem2.a()).skipMemoryCache(true).apply(new RequestOptions().centerCrop().override(i)).submit();
+            target = Glide.with(context).asBitmap().load(item.a()).skipMemoryCache(true).apply(new RequestOptions().centerCrop().override(size)).submit();
         }
         try {
             return target.get();

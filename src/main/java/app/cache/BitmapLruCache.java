@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.util.LruCache;
 
 public class BitmapLruCache extends LruCache<Integer, Bitmap> {
-    public BitmapLruCache(BitmapLoader bitmapLoader, int i) {
-        super(i);
+    public BitmapLruCache(BitmapLoader bitmapLoader, int maxSize) {
+        super(maxSize);
     }
 
     @Override

@@ -127,16 +127,16 @@ public final class AppUtils {
         if (useAndroid) {
             final ArrayList<T> list = new ArrayList<T>();
             for (final Class<?> con : hardcoded) {
-                T e2;
+                T provider;
                 try {
                     // Each hardcoded class needs a public no-arg constructor. Any failure becomes
                     // a ServiceConfigurationError that names the class.
-                    e2 = con.asSubclass(klass).getConstructor().newInstance();
+                    provider = con.asSubclass(klass).getConstructor().newInstance();
                 }
-                catch (Throwable e3) {
-                    throw new ServiceConfigurationError(String.format("Provider %s could not be instantiated %s", con.getName(), e3), e3);
+                catch (Throwable e) {
+                    throw new ServiceConfigurationError(String.format("Provider %s could not be instantiated %s", con.getName(), e), e);
                 }
-                list.add(e2);
+                list.add(provider);
             }
             candidates = list;
         }
@@ -148,14 +148,14 @@ public final class AppUtils {
                 candidates = ServiceLoader.load(klass);
             }
         }
-        final ArrayList<T> list2 = new ArrayList<T>();
-        for (final T i : candidates) {
-            if (priorityAccessor.isAvailable(i)) {
-                list2.add(i);
+        final ArrayList<T> available = new ArrayList<T>();
+        for (final T candidate : candidates) {
+            if (priorityAccessor.isAvailable(candidate)) {
+                available.add(candidate);
             }
         }
-        Collections.sort(list2, Collections.reverseOrder(new x0(priorityAccessor)));
-        return Collections.unmodifiableList(list2);
+        Collections.sort(available, Collections.reverseOrder(new x0(priorityAccessor)));
+        return Collections.unmodifiableList(available);
     }
     /**
      * Adds request with a compare-and-set loop and returns the value before the add.

@@ -10,11 +10,11 @@ public class ColorChangeListener implements ColorPickerDialogListener {
     }
 
     @Override
-    public void onDialogDismissed(int i) {
+    public void onDialogDismissed(int dialogId) {
     }
 
     @Override
-    public void onColorSelected(int i, int i2) {
-        TextEditorFragment.applyColor(this.editor, i2);
+    public void onColorSelected(int dialogId, int color) {
+        TextEditorFragment.applyColor(this.editor, color);
     }
 }

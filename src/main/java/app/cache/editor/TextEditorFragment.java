@@ -46,8 +46,8 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
      */
     public ColorAdapter.OnItemClickListener styleListener = new ColorAdapter.OnItemClickListener() {
         @Override
-        public void onItemClick(int i) {
-            applyColor(TextEditorFragment.this, ColorPalette.COLORS[i]);
+        public void onItemClick(int position) {
+            applyColor(TextEditorFragment.this, ColorPalette.COLORS[position]);
         }
     };
     public EditText editText;
@@ -80,13 +80,13 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
             if (syncText) {
-                textOverlay.setText(charSequence.toString());
+                textOverlay.setText(text.toString());
             }
         }
     };
