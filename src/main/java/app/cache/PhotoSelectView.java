@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Outlines every drawn photo region. After a touch it highlights the region under the touch point
  * and reports it to the listener.
  */
-public class PhotoSelectView extends e.c.a.a.h_2 {
+public class PhotoSelectView extends com.github.chrisbanes.photoview.PhotoView {
 
     public ArrayList<ImageItem2> photos;
 

@@ -1,4 +1,4 @@
-package e.c.a.a;
+package com.github.chrisbanes.photoview;
 
 import android.content.Context;
 import android.graphics.Matrix;
@@ -9,12 +9,12 @@ import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
 /**
- * Small working replacement for the PhotoView library, under the short name the app calls, written
+ * Small working replacement for the PhotoView library under its own name, written
  * from the app's calls: an ImageView whose picture is fitted to the view's centre and that the user
  * zooms with two fingers (up to {@link #setMaximumScale}) and pans with one while
  * {@link #setZoomable} is on. {@link #getImageMatrix()} is the matrix the picture is shown with.
  */
-public class h_2 extends ImageView {
+public class PhotoView extends ImageView {
 
     private final Matrix shown = new Matrix();
     private final Matrix zoom = new Matrix();
@@ -24,7 +24,7 @@ public class h_2 extends ImageView {
     private float maximumScale = 3;
     private float lastX, lastY;
 
-    public h_2(Context context) {
+    public PhotoView(Context context) {
         super(context);
         super.setScaleType(ScaleType.MATRIX);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
